@@ -1,0 +1,18 @@
+package com.tornerix.android.tv.ui.adapter;
+
+import recycler.BaseViewHolder;
+
+import android.widget.RelativeLayout;
+
+/**
+ * Holder for one config row, keeping its binding so rows can be filled without repeated view
+ * lookups.
+ */
+public final class ConfigViewHolder extends BaseViewHolder {
+    public final databinding.ConfigItemBinding binding;
+
+    public ConfigViewHolder(databinding.ConfigItemBinding itemBinding) {
+        super((RelativeLayout) itemBinding.root);
+        this.binding = itemBinding;
+    }
+}

@@ -1,0 +1,6 @@
+package player;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface Listener {}
