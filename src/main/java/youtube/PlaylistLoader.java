@@ -5,6 +5,7 @@ import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 
 import com.tornerix.android.tv.bean.Episode;
 import com.google.gson.JsonObject;
+import com.github.catvod.utils.Utils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public final class PlaylistLoader implements Callable {
                 FetchResult result;
 
                 try {
-                    String url = "https://www.youtube.com/playlist?list=" + listId;
+                    String url = Utils.getString("playlist_address", "https://www.youtube.com/playlist?list=") + listId;
                     FetchRequest request = new FetchRequest(url, null);
                     FetchResult fetchResult = ((HttpFetcher) (Fetcher) session.oOoOoO0oOoO0OoOo).fetch(request);
 
