@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Dimens;
+import app.task.DisplayUtil;
 
 public final class GridSpacingItemDecoration extends ItemDecorator {
 
@@ -17,7 +17,7 @@ public final class GridSpacingItemDecoration extends ItemDecorator {
 
     public GridSpacingItemDecoration(int spanCount, int spacing) {
         this.spanCount = spanCount;
-        this.spacing = Dimens.toPixels(spacing);
+        this.spacing = DisplayUtil.dp(spacing);
     }
 
     @Override

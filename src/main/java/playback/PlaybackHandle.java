@@ -1,0 +1,8 @@
+package playback;
+
+/**
+ * The player a control view drives.
+ */
+public interface PlaybackHandle {
+    boolean isCommandAvailable(int command);
+}
