@@ -3,6 +3,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -10,6 +11,7 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.List;
 
+import recycler.ItemDecorator;
 import recycler.ItemHolder;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
@@ -22,8 +24,30 @@ public class RecyclerView extends ViewGroup {
     private RecyclerAdapter adapter;
     private int scrollState;
 
+    private Object itemAnimator;
+    private final List<ItemDecorator> decorations = new ArrayList<>();
+
     public RecyclerView(Context context) {
         super(context);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Object getItemAnimator() {
+        return itemAnimator;
+    }
+
+    public void setItemAnimator(Object animator) {
+        itemAnimator = animator;
+    }
+
+    public void setHasFixedSize(boolean fixed) {
+    }
+
+    public void addItemDecoration(ItemDecorator decoration) {
+        decorations.add(decoration);
     }
 
     public void setAdapter(RecyclerAdapter adapter) {

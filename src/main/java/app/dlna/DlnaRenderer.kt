@@ -38,7 +38,6 @@ import app.accessibility.AccessibilityAction
 import app.actionmode.ActionModeWrapper
 import app.actionmode.ModeCallback
 import app.actionmode.SupportActionMode
-import app.alert.DialogHost
 import app.asset.UrlHelper
 import app.binding.RootBinding
 import app.cache.InstancePool
@@ -60,7 +59,8 @@ import app.collection.SimpleMap
 import app.compat.AccessibilityHelper
 import app.dash.BaseAddress
 import view.GridSpacingItemDecoration
-import app.dialog.DialogBuilder
+import alert.DialogBuilder
+import dialog.ButtonDialog
 import app.dispatch.SourceEventDispatcher
 import app.download.TaskItem
 import app.downloader.TaskCallback
@@ -76,7 +76,7 @@ import app.listener.LiveCallback
 import app.listener.SiteCallback
 import app.load.MediaLoadData
 import app.log.TagLogger
-import app.media.MediaUtil
+import util.MediaUtil
 import app.media.ParsableBytes
 import app.media.ResultConsumer
 import app.menu.MenuItemWrapper
@@ -102,8 +102,8 @@ import app.subtitle.TimedCues
 import app.text.SubtitleCue
 import app.theme.DarkTheme
 import app.theme.LightTheme
-import app.ui.SearchHolder
-import app.ui.binding.RecyclerBinding
+import app.binding.SelectionHolder
+import app.holder.RecyclerHolder
 import com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2
 import com.tornerix.android.tv.App
 import com.tornerix.android.tv.bean.Site
@@ -229,9 +229,10 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
                     throw NullPointerException("rootView")
                 }
                 val recycler = view as CustomRecyclerView
-                primary = RecyclerBinding(recycler, recycler, 0)
+                primary = RecyclerHolder(recycler, recycler, 0)
                 extra = DialogBuilder(fragment.OoOoOo0o0OoO0oOo()).setView(recycler).create()
                 tertiary = DialogAdapter(1, this)
+                recycler.adapter = tertiary as DialogAdapter
             }
         }
     }
@@ -417,27 +418,27 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
                     throw NullPointerException("rootView")
                 }
                 val recycler = view as CustomRecyclerView
-                secondary = RecyclerBinding(recycler, recycler, 1)
-                extra = DialogBuilder(activity).setView((secondary as RecyclerBinding).root).create()
+                secondary = RecyclerHolder(recycler, recycler, 1)
+                extra = DialogBuilder(activity).setView((secondary as RecyclerHolder).root).create()
                 tertiary = ConfigAdapterHelper(this)
             }
             else -> {
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_site, null, false)
                 var id = R.id.keyword
-                val keyword = app.views.SupportUtils.findChildViewById(view, R.id.keyword) as EditText?
+                val keyword = viewutil.ViewLookup.findChildViewById(view, R.id.keyword) as EditText?
                 if (keyword != null) {
                     id = R.id.recycler
-                    val recycler = app.views.SupportUtils.findChildViewById(view, R.id.recycler) as CustomRecyclerView?
+                    val recycler = viewutil.ViewLookup.findChildViewById(view, R.id.recycler) as CustomRecyclerView?
                     if (recycler != null) {
                         id = R.id.search
-                        val search = app.views.SupportUtils.findChildViewById(view, R.id.search) as ImageView?
+                        val search = viewutil.ViewLookup.findChildViewById(view, R.id.search) as ImageView?
                         if (search != null) {
                             id = R.id.searchInput
-                            val searchInput = app.views.SupportUtils.findChildViewById(view, R.id.searchInput) as LinearLayout?
+                            val searchInput = viewutil.ViewLookup.findChildViewById(view, R.id.searchInput) as LinearLayout?
                             if (searchInput != null) {
-                                secondary = SearchHolder(view as LinearLayout, keyword, recycler, search, searchInput, 11)
+                                secondary = SelectionHolder(view as LinearLayout, keyword, recycler, search, searchInput, 11)
                                 extra = DialogBuilder(activity)
-                                    .setView((secondary as SearchHolder).root as LinearLayout)
+                                    .setView((secondary as SelectionHolder).root as LinearLayout)
                                     .create()
                                 tertiary = SiteAdapterHelper(this)
                                 return
@@ -453,34 +454,34 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
 
     fun setSubtitleSource() {
         if (kind == 8) {
-            (secondary as RecyclerBinding).recycler.adapter = tertiary as ConfigAdapterHelper
-            (secondary as RecyclerBinding).recycler.itemAnimator = null
-            (secondary as RecyclerBinding).recycler.setHasFixedSize(true)
-            (secondary as RecyclerBinding).recycler.addItemDecoration(GridSpacingItemDecoration(1, 8))
-            (secondary as RecyclerBinding).recycler.post(PostRunnable(16, this))
+            (secondary as RecyclerHolder).recycler.adapter = tertiary as ConfigAdapterHelper
+            (secondary as RecyclerHolder).recycler.itemAnimator = null
+            (secondary as RecyclerHolder).recycler.setHasFixedSize(true)
+            (secondary as RecyclerHolder).recycler.addItemDecoration(GridSpacingItemDecoration(1, 8))
+            (secondary as RecyclerHolder).recycler.post(PostRunnable(16, this))
             if ((tertiary as ConfigAdapterHelper).items.isNotEmpty()) {
-                (extra as DialogHost).window!!.setDimAmount(0f)
-                (extra as DialogHost).show()
+                (extra as ButtonDialog).window!!.setDimAmount(0f)
+                (extra as ButtonDialog).show()
             }
         } else {
-            ((secondary as SearchHolder).recycler as CustomRecyclerView).adapter = tertiary as SiteAdapterHelper
-            ((secondary as SearchHolder).recycler as CustomRecyclerView).itemAnimator = null
-            ((secondary as SearchHolder).recycler as CustomRecyclerView).setHasFixedSize(true)
-            ((secondary as SearchHolder).recycler as CustomRecyclerView).addItemDecoration(GridSpacingItemDecoration(1, 8))
-            ((secondary as SearchHolder).recycler as CustomRecyclerView).post(PostRunnable(18, this))
-            ((secondary as SearchHolder).input as EditText).setOnEditorActionListener(EditorListener(4, this))
-            ((secondary as SearchHolder).input as EditText).addTextChangedListener(TextWatcherImpl(2, this))
-            ((secondary as SearchHolder).button as ImageView).setOnClickListener(ClickListener(14, this))
-            if ((tertiary as SiteAdapterHelper).items.size < 10 || !SiteSettings.getBoolean("site_search", false)) ((secondary as SearchHolder).layout as LinearLayout).visibility = View.GONE
+            ((secondary as SelectionHolder).recycler as CustomRecyclerView).adapter = tertiary as SiteAdapterHelper
+            ((secondary as SelectionHolder).recycler as CustomRecyclerView).itemAnimator = null
+            ((secondary as SelectionHolder).recycler as CustomRecyclerView).setHasFixedSize(true)
+            ((secondary as SelectionHolder).recycler as CustomRecyclerView).addItemDecoration(GridSpacingItemDecoration(1, 8))
+            ((secondary as SelectionHolder).recycler as CustomRecyclerView).post(PostRunnable(18, this))
+            ((secondary as SelectionHolder).input as EditText).setOnEditorActionListener(EditorListener(4, this))
+            ((secondary as SelectionHolder).input as EditText).addTextChangedListener(TextWatcherImpl(2, this))
+            ((secondary as SelectionHolder).button as ImageView).setOnClickListener(ClickListener(14, this))
+            if ((tertiary as SiteAdapterHelper).items.size < 10 || !SiteSettings.getBoolean("site_search", false)) ((secondary as SelectionHolder).layout as LinearLayout).visibility = View.GONE
             if ((tertiary as SiteAdapterHelper).items.isNotEmpty()) {
-                (extra as DialogHost).window!!.setDimAmount(0f)
-                (extra as DialogHost).show()
+                (extra as ButtonDialog).window!!.setDimAmount(0f)
+                (extra as ButtonDialog).show()
             }
         }
     }
 
     fun onSearchChanged() {
-        val keyword = ((secondary as SearchHolder).input as EditText).text.toString().trim()
+        val keyword = ((secondary as SelectionHolder).input as EditText).text.toString().trim()
         val holder = tertiary as SiteAdapterHelper
         holder.items = if (TextUtils.isEmpty(keyword)) holder.sites
         else (holder.sites as List<Site>).filter { it.getName().lowercase(Locale.getDefault()).contains(keyword.lowercase(Locale.getDefault())) }
@@ -987,7 +988,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
                 }
                 file = try {
                     val target = SiteSettings.jarFile(url)
-                    SiteSettings.write(target, HttpClient.newCall(url).execute().body().bytes())
+                    SiteSettings.write(target, HttpClient.newCall(url).execute().body()!!.bytes())
                     target
                 } catch (e: Exception) {
                     SiteSettings.jarFile(url)
@@ -1265,14 +1266,14 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         @JvmStatic
         fun bind(view: View): DlnaRenderer {
             var id = R.id.back
-            val back = app.views.SupportUtils.findChildViewById(view, R.id.back) as ImageView?
+            val back = viewutil.ViewLookup.findChildViewById(view, R.id.back) as ImageView?
             if (back != null) {
                 id = R.id.lock
-                val lock = app.views.SupportUtils.findChildViewById(view, R.id.lock) as ImageView?
+                val lock = viewutil.ViewLookup.findChildViewById(view, R.id.lock) as ImageView?
                 if (lock != null) {
                     val layout = view as LinearLayout
                     id = R.id.rotate
-                    val rotate = app.views.SupportUtils.findChildViewById(view, R.id.rotate) as ImageView?
+                    val rotate = viewutil.ViewLookup.findChildViewById(view, R.id.rotate) as ImageView?
                     if (rotate != null) {
                         return DlnaRenderer(layout, back, lock, rotate, 27)
                     }

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.subtitle.CueParser;
+import app.subtitle.LegacySubtitle;
+
 /**
  * Shared helpers.
  */
@@ -11,5 +14,16 @@ public final class oOoOoOo0O0O0oO0o_2 {
     // Inflates a layout with the inflater of the given view's context.
     public static View OoOoO0O0o0oOoO0O(View context, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(context.getContext()).inflate(layout, root, attach);
+    }
+
+    // Decodes a whole subtitle with the parser.
+    public static LegacySubtitle oOoOoOoOoOoOoO0o(CueParser parser, byte[] data, int length) {
+        LegacySubtitle subtitle = new LegacySubtitle();
+        parser.onFrame(data, 0, length, null, subtitle);
+        return subtitle;
+    }
+
+    public static String oOoOoO0oOo0oO0O0(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
     }
 }

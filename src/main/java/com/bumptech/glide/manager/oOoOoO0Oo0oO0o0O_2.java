@@ -16,4 +16,11 @@ public class oOoOoO0Oo0oO0o0O_2 {
     public oOoOoO0Oo0oO0o0O_2(int kind, byte unused) {
         this.kind = kind;
     }
+
+    // Releases what the slots hold.
+    public void oOoOoOoOoOoOoO0o() {
+        oOoO0OoO0oOo0oOo = false;
+        oOoOoO0oOoO0OoOo = null;
+        oOoOoOo0oO0oO0o0 = null;
+    }
 }

@@ -1,0 +1,7 @@
+package app.config;
+
+// The loaded site and live configs.
+public final class ConfigStore {
+    public static final SiteConfig site = new SiteConfig();
+    public static final LiveConfig live = new LiveConfig();
+}

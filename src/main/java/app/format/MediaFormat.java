@@ -1,0 +1,5 @@
+package app.format;
+
+// A track's format.
+public final class MediaFormat {
+}

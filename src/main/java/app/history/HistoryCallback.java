@@ -1,0 +1,5 @@
+package app.history;
+
+// The screen that opens an entry of the history dialog.
+public interface HistoryCallback {
+}

@@ -1,0 +1,5 @@
+package app.source;
+
+// Describes one load.
+public final class LoadEventInfo {
+}

@@ -1,0 +1,5 @@
+package app.subtitle;
+
+// Options of one parse call.
+public final class ParseOptions {
+}
