@@ -846,14 +846,14 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     /**
-     * Progress for stopped tasks is dropped. Otherwise the task is marked state 3 and message 4 is
-     * posted with the task.
+     * Progress for stopped tasks, and for tasks in state 5 or 6, is dropped. Otherwise the task is
+     * marked state 3 and message 4 is posted with the task.
      */
     public void onProgress(float percent, long totalSize, long currentSize, float speed) {
         task.DownloadTask downloadTask = (task.DownloadTask) this.primary;
         if (!downloadTask.stopped) {
             int state = downloadTask.state;
-            if (state != 6 || state != 5) {
+            if (state != 6 && state != 5) {
                 downloadTask.state = 3;
                 downloadTask.percent = percent;
                 downloadTask.speed = speed;
@@ -868,7 +868,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         task.DownloadTask downloadTask = (task.DownloadTask) this.primary;
         if (!downloadTask.stopped) {
             int state = downloadTask.state;
-            if (state != 6 || state != 5) {
+            if (state != 6 && state != 5) {
                 downloadTask.state = 3;
                 downloadTask.percent = percent;
                 downloadTask.speed = speed;

@@ -1,0 +1,4 @@
+package actionmode;
+
+public class ActionMode {
+}

@@ -1,0 +1,5 @@
+package dlna;
+
+/** Listens to a DLNA session. */
+public interface DlnaListener {
+}

@@ -1,0 +1,5 @@
+package dlna;
+
+public class DlnaSession {
+    public boolean released;
+}

@@ -1,0 +1,5 @@
+package emoji;
+
+/** Makes the spans emoji are drawn with. */
+public class SpanFactory {
+}

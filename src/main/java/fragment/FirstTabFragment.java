@@ -1,0 +1,4 @@
+package fragment;
+
+public class FirstTabFragment extends androidx.fragment.app.Fragment {
+}

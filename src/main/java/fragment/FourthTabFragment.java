@@ -1,0 +1,4 @@
+package fragment;
+
+public class FourthTabFragment extends androidx.fragment.app.Fragment {
+}

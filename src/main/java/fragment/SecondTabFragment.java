@@ -1,0 +1,4 @@
+package fragment;
+
+public class SecondTabFragment extends androidx.fragment.app.Fragment {
+}

@@ -1,0 +1,4 @@
+package fragment;
+
+public class ThirdTabFragment extends androidx.fragment.app.Fragment {
+}

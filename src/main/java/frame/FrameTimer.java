@@ -1,0 +1,7 @@
+package frame;
+
+public class FrameTimer {
+    public long frameInterval;
+    public long timeout;
+    public long minInterval;
+}

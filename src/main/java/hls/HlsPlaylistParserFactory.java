@@ -1,0 +1,9 @@
+package hls;
+
+import upstream.Parser;
+
+public interface HlsPlaylistParserFactory {
+    Parser createPlaylistParser();
+
+    Parser createPlaylistParser(HlsMultivariantPlaylist playlist, HlsMediaPlaylist previous);
+}

@@ -1,0 +1,8 @@
+package holder;
+
+import java.util.HashMap;
+
+public class BaseHolder {
+    public HashMap initParams;
+    public ServletHandler handler;
+}

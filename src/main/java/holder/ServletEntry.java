@@ -1,0 +1,5 @@
+package holder;
+
+public class ServletEntry extends BaseHolder {
+    public String name;
+}

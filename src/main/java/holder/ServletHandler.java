@@ -1,0 +1,5 @@
+package holder;
+
+public class ServletHandler {
+    public servlet.ServletContext servletContext;
+}

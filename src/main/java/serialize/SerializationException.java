@@ -1,0 +1,7 @@
+package serialize;
+
+public class SerializationException extends RuntimeException {
+    public SerializationException(Throwable cause) {
+        super(cause);
+    }
+}

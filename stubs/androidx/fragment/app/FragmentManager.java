@@ -1,0 +1,41 @@
+// Stand-in for androidx.fragment's FragmentManager: added fragments, primary one, lifecycle dispatcher; runs add/hide/show/primary ops (outside code).
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.tv.ui.AppHelper;
+
+public class FragmentManager {
+    public final AppHelper mLifecycleCallbacksDispatcher = new AppHelper(new CopyOnWriteArrayList(), this);
+    public final FragmentHostCallback mHost;
+    public final Fragment mParent;
+    public final ArrayList<Fragment> mAdded = new ArrayList<>();
+    public Fragment mPrimaryNav;
+
+    public FragmentManager(FragmentHostCallback host, Fragment parent) {
+        mHost = host;
+        mParent = parent;
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        for (Fragment fragment : mAdded) {
+            if (tag.equals(fragment.mTag)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    public void execSingleAction(BackStackRecord record, boolean allowStateLoss) {
+        for (Op op : record.mOps) {
+            if (op.mCmd == 1) {
+                mAdded.add(op.mFragment);
+            } else if (op.mCmd == 4 || op.mCmd == 5) {
+                op.mFragment.mHidden = op.mCmd == 4;
+            } else if (op.mCmd == 8) {
+                mPrimaryNav = op.mFragment;
+            }
+        }
+    }
+}
