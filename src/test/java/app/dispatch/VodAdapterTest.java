@@ -27,7 +27,7 @@ public class VodAdapterTest {
     }
 
     @Test
-    public void vodsShowInEachStyleSizedAndHandClicks() throws Exception {
+    public void vodsShowInEachStyle() throws Exception {
         Vod vod = new Vod();
         vod.vodName = "Film";
         vod.vodRemarks = "HD";
@@ -49,10 +49,9 @@ public class VodAdapterTest {
             assertEquals(vod, opened.get(0));
             assertFalse(item.performLongClick());
         }
-        ContextThemeWrapper themed = new ContextThemeWrapper(ctx, 0);
-        LayoutInflater.from(themed).setFactory((name, c, attrs) -> name.endsWith("ShapeableImageView") ? new View(c) : null);
+        LayoutInflater.from(ctx).setFactory((name, c, attrs) -> name.endsWith("ShapeableImageView") ? new View(c) : null);
         assertEquals("Missing required view with ID: com.tornerix.android.xm:id/image", assertThrows(NullPointerException.class,
-                () -> new VodAdapter(null, new Style("oval", 1f), null).createViewHolder(new RecyclerView(themed), 1)).getMessage());
+                () -> new VodAdapter(null, new Style("oval", 1f), null).createViewHolder(new RecyclerView(ctx), 1)).getMessage());
     }
 
     @Test

@@ -25,7 +25,7 @@ public class PlayerConfigTest {
     @Test
     public void gridSizeByScreenAndStyle() {
         var app = RuntimeEnvironment.getApplication();
-        // 320 px phone: |2 - 5| = 3 columns, (320 - 64) / 3 = 85
+        // 320 px phone: 3 columns
         assertArrayEquals(new int[]{85, 113}, PlayerConfig.getGridSize(app, new Style("rect", 0.75f)));
         assertArrayEquals(new int[]{69, 69}, PlayerConfig.getGridSize(app, new Style("oval", 1f)));
         assertArrayEquals(new int[]{136, 90}, PlayerConfig.getGridSize(app, new Style("rect", 1.5f)));
