@@ -2,6 +2,8 @@ package compat;
 
 import capabilities.CapabilityFlags;
 
+import com.tornerix.android.tv.App;
+
 import checks.Require;
 
 import collect.FixedList;
@@ -140,7 +142,7 @@ public class TypedWrapper implements DiagnosticsCallback, ObjectSource, ContentC
      * Returns null once the referenced context has been cleared.
      */
     public static Context currentContext () {
-        return (Context) ((WeakReference) AppContextHolder.instance.contextRef).get();
+        return (Context) ((WeakReference) App.instance.contextRef).get();
     }
     public TypedWrapper (int kind, Object v) {
         this.kind = kind;

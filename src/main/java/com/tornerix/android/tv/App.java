@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
+
 import app.task.ExecutorHolder;
 
 /**
@@ -19,12 +21,14 @@ public class App extends Application implements Application.ActivityLifecycleCal
     private static Handler handler;
 
     public Activity activity;
+    public WeakReference<Context> contextRef;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        contextRef = new WeakReference<>(appContext);
         registerActivityLifecycleCallbacks(this);
     }
 

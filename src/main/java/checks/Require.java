@@ -1,0 +1,8 @@
+package checks;
+
+public final class Require {
+    public static <T> T notNull(T value, String message) {
+        if (value == null) throw new NullPointerException(message);
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** Marks a listener of a media period's session. */
+public interface PeriodListener {
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** Something a loader loads. */
+public interface Loadable {
+}

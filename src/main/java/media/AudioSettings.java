@@ -1,0 +1,5 @@
+package media;
+
+/** The player's audio settings, turned into platform audio attributes. */
+public class AudioSettings {
+}

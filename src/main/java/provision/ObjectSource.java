@@ -1,0 +1,6 @@
+package provision;
+
+/** Makes an object on request. */
+public interface ObjectSource {
+    Object create();
+}

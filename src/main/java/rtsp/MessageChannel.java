@@ -1,0 +1,7 @@
+package rtsp;
+
+/** The RTSP message channel and the listener of its messages. */
+public class MessageChannel {
+    public boolean closed;
+    public Object messageListener;
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+/** An option an Assembly is built with. */
+public class AssemblyOption {
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+/** A part an Assembly is built with. */
+public class AssemblyPart {
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+/** A component paired with a session. */
+public class Component {
+}
