@@ -1,5 +1,18 @@
 package android.support.v4.media.session;
 
+import com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2;
+import com.tornerix.android.tv.App;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.util.Map;
+
+import net.HttpUtils;
+import video.downloader.ParseHandler;
+
 /**
  * A holder whose three slots serve the role its constructor picks (see each constructor).
  */
@@ -11,5 +24,49 @@ public class OoOo0oOoO0Oo0Oo0_2 {
 
     public OoOo0oOoO0Oo0Oo0_2(int kind) {
         this.kind = kind;
+    }
+
+    /** Parse callback (kind 30): the handler told of the result, and the request headers. */
+    public OoOo0oOoO0Oo0Oo0_2(ParseHandler handler, Map<String, String> headers) {
+        this(30);
+        oOoO0OoO0oOo0oOo = handler;
+        oOoOoO0oOoO0OoOo = headers;
+    }
+
+    /** Download task (kind 31): the address, the file written, and the updater whose dialog it closes. */
+    public OoOo0oOoO0Oo0Oo0_2(String url, File file, oOoOoO0Oo0oO0o0O_2 updater) {
+        this(31);
+        oOoO0OoO0oOo0oOo = url;
+        oOoOoO0oOoO0OoOo = file;
+        oOoOoOo0oO0oO0o0 = updater;
+    }
+
+    /** Parse callback: reports a failed parse to the handler. */
+    public void OoOoOoOo0oO0oOoO(Exception e) {
+        ((ParseHandler) oOoO0OoO0oOo0oOo).onVideoParseFailed(e);
+    }
+
+    /**
+     * Download task: writes the address's body to the file in the background, then dismisses the
+     * updater's dialog. A failed download removes the partial file.
+     */
+    public void OoO0oOoO0OoOoOoO() {
+        App.execute(() -> {
+            File file = (File) oOoOoO0oOoO0OoOo;
+            HttpURLConnection connection = null;
+            try {
+                connection = HttpUtils.createConnection((String) oOoO0OoO0oOo0oOo, null, HttpUtils.config.options);
+                try (InputStream input = connection.getInputStream(); OutputStream output = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int len; (len = input.read(buffer)) != -1; ) output.write(buffer, 0, len);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                file.delete();
+            } finally {
+                HttpUtils.disconnect(connection);
+            }
+            App.post(() -> ((android.app.Dialog) ((oOoOoO0Oo0oO0o0O_2) oOoOoOo0oO0oO0o0).oOoOoOo0oO0oO0o0).dismiss());
+        });
     }
 }

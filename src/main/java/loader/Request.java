@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * A request a Dispatcher hands to a ResultListener.
+ */
+public class Request {
+}
