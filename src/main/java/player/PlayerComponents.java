@@ -40,11 +40,11 @@ import subtitle.TextParser;
 
 import chunk.ChunkCursor;
 
-import supply.ObjectFactory;
+import pool.ObjectFactory;
 
 import download.DownloadHelper;
 
-import extras.CreationOptions;
+import extras.Extras;
 
 import model.DefaultModel;
 
@@ -157,7 +157,7 @@ public class PlayerComponents implements DataSourceBinder, Seeker, TextParserFac
     }
 
     @Override
-    public oOoOoO0oO0oOoOoO_2 OoOoOo0O0Oo0o0oO(Class elementClass, CreationOptions mediaSource) {
+    public oOoOoO0oO0oOoOoO_2 OoOoOo0O0Oo0o0oO(Class elementClass, Extras mediaSource) {
         // Ignores the creation options and delegates to the single-argument overload.
         return oOo0oOo0Oo0oO0Oo(elementClass);
     }

@@ -1,0 +1,5 @@
+package androidx.lifecycle;
+
+/** A view model: state that outlives a screen. */
+public abstract class oOoOoO0oO0oOoOoO_2 {
+}

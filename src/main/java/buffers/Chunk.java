@@ -1,0 +1,5 @@
+package buffers;
+
+/** A piece of an HTTP message (status line part, header name or value). */
+public class Chunk {
+}

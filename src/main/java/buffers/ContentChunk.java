@@ -1,0 +1,5 @@
+package buffers;
+
+/** A piece of an HTTP response body. */
+public class ContentChunk extends Chunk {
+}

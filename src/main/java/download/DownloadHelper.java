@@ -1,0 +1,5 @@
+package download;
+
+/** Marks the player components as a helper of downloads. */
+public interface DownloadHelper {
+}

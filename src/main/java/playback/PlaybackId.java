@@ -1,0 +1,5 @@
+package playback;
+
+/** Identifies the player a component works for. */
+public class PlaybackId {
+}

@@ -1,0 +1,5 @@
+package protection;
+
+/** Hands the events of protected sessions to their listeners. */
+public class EventDispatcher {
+}

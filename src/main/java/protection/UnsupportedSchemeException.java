@@ -1,0 +1,5 @@
+package protection;
+
+/** The protection scheme of the content is not supported. */
+public class UnsupportedSchemeException extends Exception {
+}

@@ -1,0 +1,5 @@
+package session;
+
+/** A playback session whose lifecycle events components hear. */
+public class PlaybackSession {
+}

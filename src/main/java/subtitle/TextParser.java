@@ -1,0 +1,5 @@
+package subtitle;
+
+/** Parses subtitle text. */
+public interface TextParser {
+}
