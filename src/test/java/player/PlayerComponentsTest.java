@@ -2,84 +2,59 @@ package player;
 
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.content.res.AssetFileDescriptor;
-import android.media.MediaExtractor;
-import android.media.MediaFormat;
-import android.media.MediaMetadataRetriever;
-import android.os.Bundle;
-import android.os.Parcel;
-import android.os.ParcelFileDescriptor;
-
+import android.media.*;
+import android.os.*;
 import androidx.preference.EditTextPreference;
+import format.TrackFormat;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
+import mediaitem.Bundleable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
-
-import format.TrackFormat;
-import mediaitem.Bundleable;
 import protection.ProtectionSession;
-import protection.UnsupportedSchemeException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerComponentsTest {
-    private final PlayerComponents components = new PlayerComponents();
+    final PlayerComponents pc = new PlayerComponents();
 
     @Test
-    public void protectedFormatGetsFailedSession() {
+    public void sessionsParserClockAndSummary() {
         TrackFormat format = new TrackFormat();
-        assertNull(components.createPlaybackTask(null, format));
-        format.protectionData = new Object();
-        ProtectionSession session = components.createPlaybackTask(null, format);
+        assertNull(pc.createPlaybackTask(null, format));
+        format.protectionData = "";
+        ProtectionSession session = pc.createPlaybackTask(null, format);
         assertEquals(ProtectionSession.STATE_ERROR, session.getState());
-        assertTrue(session.getError().getCause() instanceof UnsupportedSchemeException);
-        assertThrows(IllegalStateException.class, () -> components.createParser(format));
-        assertFalse(components.createClock().isSeekable());
+        assertTrue(session.getError().getCause() instanceof protection.UnsupportedSchemeException);
+        assertThrows(IllegalStateException.class, () -> pc.createParser(format));
+        assertFalse(pc.createClock().isSeekable());
+        assertEquals("未设置", pc.provideSummary(new EditTextPreference(RuntimeEnvironment.getApplication())));
     }
 
     @Test
-    public void marshallsPlaylist() {
-        Bundleable item = () -> {
-            Bundle b = new Bundle();
-            b.putString("id", "a");
-            return b;
-        };
+    public void marshallsPlaylistAndReadsAssetSlice() throws Exception {
+        Bundleable item = () -> Bundle.forPair("id", "a");
         byte[] bytes = PlayerComponents.marshallPlaylist(42L, List.of(item, item));
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         parcel.setDataPosition(0);
-        Bundle read = parcel.readBundle(getClass().getClassLoader());
+        Bundle read = parcel.readBundle();
         assertEquals(42L, read.getLong("d"));
-        List<Bundle> items = read.getParcelableArrayList("c");
-        assertEquals("a", items.get(1).getString("id"));
-    }
+        assertEquals("a", ((Bundle) read.getParcelableArrayList("c").get(1)).getString("id"));
 
-    @Test
-    public void readsAssetSliceAndSummary() throws Exception {
-        File file = File.createTempFile("asset", ".bin");
-        Files.write(file.toPath(), new byte[64]);
-        AssetFileDescriptor asset = new AssetFileDescriptor(
-                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 8, 16);
+        AssetFileDescriptor asset = new AssetFileDescriptor(ParcelFileDescriptor.open(
+                File.createTempFile("asset", null), ParcelFileDescriptor.MODE_READ_ONLY), 8, 16);
         DataSource slice = DataSource.toDataSource(asset.getFileDescriptor(), 8, 16);
-        ShadowMediaMetadataRetriever.addMetadata(slice, MediaMetadataRetriever.METADATA_KEY_TITLE, "slice");
+        ShadowMediaMetadataRetriever.addMetadata(slice, 7, "slice");
         ShadowMediaExtractor.addTrack(slice, new MediaFormat(), new byte[4]);
-
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        components.setRetrieverSource(retriever, asset);
-        assertEquals("slice", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
+        pc.setRetrieverSource(retriever, asset);
+        assertEquals("slice", retriever.extractMetadata(7));
         MediaExtractor extractor = new MediaExtractor();
-        components.setExtractorSource(extractor, asset);
+        pc.setExtractorSource(extractor, asset);
         assertEquals(1, extractor.getTrackCount());
-
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals(context.getString(com.p2p.R.string.not_set),
-                components.provideSummary(new EditTextPreference(context)));
     }
 }

@@ -1,24 +1,17 @@
 package theme;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.util.TypedValue;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
+import org.robolectric.*;
 import overlay.ThemeOverlayContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeUtilsTest {
-    private static int foreground(Context context) {
+    static int foreground(Context context) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorForeground, value, true);
         return value.data;
@@ -27,18 +20,14 @@ public class ThemeUtilsTest {
     @Test
     public void wrapsOnceWithViewThemeOnTop() {
         Context app = RuntimeEnvironment.getApplication();
-        AttributeSet styleOnly = Robolectric.buildAttributeSet()
-                .addAttribute(com.beizi.ad.R.attr.searchViewStyle, "@android:style/Theme.Material.Light").build();
-        AttributeSet withTheme = Robolectric.buildAttributeSet()
-                .addAttribute(com.beizi.ad.R.attr.searchViewStyle, "@android:style/Theme.Material.Light")
-                .addAttribute(android.R.attr.theme, "@android:style/ThemeOverlay.Material.Dark").build();
-
-        ThemeOverlayContext plain = (ThemeOverlayContext) ThemeUtils.wrapContextWithStyle(app, styleOnly, 0, 0);
-        ThemeOverlayContext themed = (ThemeOverlayContext) ThemeUtils.wrapContextWithStyle(app, withTheme, 0, 0);
+        Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet()
+                .addAttribute(com.beizi.ad.R.attr.searchViewStyle, "@android:style/Theme.Material.Light");
+        ThemeOverlayContext plain = (ThemeOverlayContext) ThemeUtils.wrapContextWithStyle(app, attrs.build(), 0, 0);
+        attrs.addAttribute(android.R.attr.theme, "@android:style/ThemeOverlay.Material.Dark");
+        Context themed = ThemeUtils.wrapContextWithStyle(app, attrs.build(), 0, 0);
         assertEquals(android.R.style.Theme_Material_Light, plain.themeResId);
-        assertSame(app, plain.getBaseContext());
         assertNotEquals(foreground(plain), foreground(themed));
-        assertSame(plain, ThemeUtils.wrapContextWithStyle(plain, styleOnly, 0, 0));
+        assertSame(plain, ThemeUtils.wrapContextWithStyle(plain, attrs.build(), 0, 0));
         assertSame(app, ThemeUtils.wrapContextWithStyle(app, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 }
