@@ -26,9 +26,9 @@ public class PlayerComponentsTest {
         TrackFormat format = new TrackFormat();
         assertNull(pc.createPlaybackTask(null, format));
         format.protectionData = "";
-        ProtectionSession session = pc.createPlaybackTask(null, format);
-        assertEquals(ProtectionSession.STATE_ERROR, session.getState());
-        assertTrue(session.getError().getCause() instanceof protection.UnsupportedSchemeException);
+        ProtectionSession s = pc.createPlaybackTask(null, format);
+        assertEquals(ProtectionSession.STATE_ERROR, s.getState());
+        assertTrue(s.getError().getCause() instanceof protection.UnsupportedSchemeException);
         assertThrows(IllegalStateException.class, () -> pc.createParser(format));
         assertFalse(pc.createClock().isSeekable());
         assertEquals("未设置", pc.provideSummary(new EditTextPreference(RuntimeEnvironment.getApplication())));
@@ -50,11 +50,11 @@ public class PlayerComponentsTest {
         DataSource slice = DataSource.toDataSource(asset.getFileDescriptor(), 8, 16);
         ShadowMediaMetadataRetriever.addMetadata(slice, 7, "slice");
         ShadowMediaExtractor.addTrack(slice, new MediaFormat(), new byte[4]);
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        pc.setRetrieverSource(retriever, asset);
-        assertEquals("slice", retriever.extractMetadata(7));
-        MediaExtractor extractor = new MediaExtractor();
-        pc.setExtractorSource(extractor, asset);
-        assertEquals(1, extractor.getTrackCount());
+        MediaMetadataRetriever r = new MediaMetadataRetriever();
+        pc.setRetrieverSource(r, asset);
+        assertEquals("slice", r.extractMetadata(7));
+        MediaExtractor e = new MediaExtractor();
+        pc.setExtractorSource(e, asset);
+        assertEquals(1, e.getTrackCount());
     }
 }

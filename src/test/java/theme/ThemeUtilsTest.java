@@ -11,10 +11,10 @@ import overlay.ThemeOverlayContext;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeUtilsTest {
-    static int foreground(Context context) {
-        TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(android.R.attr.colorForeground, value, true);
-        return value.data;
+    static int foreground(Context c) {
+        TypedValue v = new TypedValue();
+        c.getTheme().resolveAttribute(android.R.attr.colorForeground, v, true);
+        return v.data;
     }
 
     @Test
