@@ -23,7 +23,7 @@ public class PlayerComponentsTest {
 
     @Test
     public void sessionsParserClockAndSummary() {
-        TrackFormat format = new TrackFormat();
+        TrackFormat format = new TrackFormat(null);
         assertNull(pc.createPlaybackTask(null, format));
         format.protectionData = "";
         ProtectionSession s = pc.createPlaybackTask(null, format);
