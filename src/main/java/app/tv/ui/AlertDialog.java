@@ -1,9 +1,6 @@
 package app.tv.ui;
 
-import android.content.Context;
-
-public class AlertDialog extends android.app.AlertDialog {
-    public AlertDialog(Context context) {
-        super(context);
-    }
+/** A dialog the helpers show and dismiss. */
+public interface AlertDialog extends UpdateDialog {
+    void show();
 }

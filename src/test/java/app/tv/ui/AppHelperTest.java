@@ -53,7 +53,7 @@ public class AppHelperTest {
         AppHelper.showProgress(a);
         AppHelper.dismissProgress();
         AppHelper.dismissProgress();
-        assertTrue(shadowOf((AlertDialog) first).getView() instanceof ProgressBar && ShadowDialog.getShownDialogs().size() == 2);
+        assertTrue(shadowOf((dialog.ButtonDialog) first).getView() instanceof ProgressBar && ShadowDialog.getShownDialogs().size() == 2);
         assertFalse(first.isShowing() || ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -208,12 +208,12 @@ public class AppHelperTest {
     public void castCallbacks() {
         var session = new dlna.DlnaSession();
         var c = new cast.CastController();
-        var cb = h(session, new cast.CastPlayer(c, new cast.CastItem("u", "M")));
+        var cb = h(session, new cast.CastPlayer(c, new cast.CastItem("u", "")));
         cb.onConnected();
         cb.onFailed();
         session.released = true;
         cb.onDisconnected();
-        assertTrue(c.url == "u" && c.title == "M" && ShadowToast.shownToastCount() == 1);
+        assertTrue(c.url == "u" && c.title == "" && ShadowToast.shownToastCount() == 1);
     }
 
     @Test
@@ -264,7 +264,7 @@ public class AppHelperTest {
 
     @Test
     public void locale() {
-        var prefs = app.getSharedPreferences("l", 0);
+        var prefs = app.getSharedPreferences("", 0);
         var language = h(prefs, Locale.CHINA);
         assertEquals(Locale.CHINA, language.getLocale());
         prefs.edit().putString("language_key", "{'language':'en','country':'US','variant':''}").commit();
