@@ -15,6 +15,7 @@ import base.BaseDialog;
 import base.Notice;
 
 import callback.IndexedCallback;
+import callback.ListCallback;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Config;
@@ -24,7 +25,7 @@ import com.tornerix.android.tv.ui.activity.MainActivity;
 import com.tornerix.android.tv.ui.custom.CustomSeekView;
 import com.tornerix.android.xm.R;
 import com.tornerix.quickjs.crawler.Spider;
-import com.github.catvod.utils.Prefs;
+import com.github.catvod.utils.Utils;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.jeffmony.m3u8library.VideoProcessManager;
 import com.jeffmony.m3u8library.listener.IVideoTransformListener;
@@ -84,7 +85,6 @@ import stats.PlayTimer;
 import time.Clock;
 
 import util.ClockTask;
-import util.ListCallback;
 import util.Res;
 import util.TickListener;
 
@@ -316,7 +316,7 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
                     }
                     // The saved "danmu" preference, defaulting to off, decides whether the view is
                     // shown or hidden each time this runs.
-                    if (Prefs.getBoolean("danmu", false)) {
+                    if (Utils.getBoolean("danmu", false)) {
                         handler.danmakuView.mDanmakuVisible = true;
                         handler.danmakuView.mClearFlag = false;
                         RenderHandler danDrawHandler = handler.danmakuView.handler;

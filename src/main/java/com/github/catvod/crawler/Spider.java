@@ -1,0 +1,7 @@
+package com.github.catvod.crawler;
+
+/** A site's content crawler; destroy releases what it holds. */
+public class Spider {
+    public void destroy() {
+    }
+}

@@ -1,0 +1,10 @@
+package render;
+
+/** A running danmaku draw pass. */
+public class DrawTask {
+    public boolean cancelled;
+
+    public void cancel() {
+        cancelled = true;
+    }
+}

@@ -1,0 +1,6 @@
+package util;
+
+/** Told on each clock tick. */
+public interface TickListener {
+    void onTick();
+}
