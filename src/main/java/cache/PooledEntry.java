@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * A plain entry handed out by a pool.
+ */
+public class PooledEntry {
+}

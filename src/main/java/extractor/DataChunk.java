@@ -1,0 +1,12 @@
+package extractor;
+
+/**
+ * Receives what an extractor finds in a stream: its tracks and its seek map.
+ */
+public interface DataChunk {
+    TrackOutput track(int id, int type);
+
+    void endTracks();
+
+    void seekMap(SeekMap seekMap);
+}

@@ -1,0 +1,7 @@
+package extractor;
+
+/**
+ * Takes the samples of one extracted track.
+ */
+public interface TrackOutput {
+}

@@ -1,0 +1,7 @@
+package menu;
+
+/**
+ * A menu being built.
+ */
+public class MenuBuilder {
+}

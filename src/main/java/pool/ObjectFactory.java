@@ -1,0 +1,8 @@
+package pool;
+
+/**
+ * Makes the objects a pool hands out.
+ */
+public interface ObjectFactory {
+    Object create();
+}

@@ -1,0 +1,7 @@
+package trackselection;
+
+/**
+ * Tracks chosen from one track group.
+ */
+public interface TrackSelection {
+}

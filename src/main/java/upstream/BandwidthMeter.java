@@ -1,0 +1,7 @@
+package upstream;
+
+/**
+ * Estimates the bandwidth available for loading.
+ */
+public interface BandwidthMeter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's manager.Lifecycle: the lifecycle image requests follow.
+package com.bumptech.glide.manager;
+
+public interface Lifecycle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's manager.RequestManagerTreeNode: a node in the tree of request managers.
+package com.bumptech.glide.manager;
+
+public interface RequestManagerTreeNode {
+}
