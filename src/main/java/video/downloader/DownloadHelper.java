@@ -20,7 +20,7 @@ import upstream.LoadErrorHandlingPolicy;
 import upstream.ResponseParser;
 import upstream.UnexpectedLoaderException;
 
-import pool.ObjectFactory;
+import supply.ObjectFactory;
 
 import datetime.DateTimeUtil;
 

@@ -1,4 +1,4 @@
-package pool;
+package supply;
 
 /**
  * Makes the objects a pool hands out.
