@@ -3,10 +3,13 @@ package loader;
 import java.io.IOException;
 
 /**
- * A piece of work a loader runs on its thread and may cancel.
+ * Something a loader loads on its thread and may cancel; loadables a loader only tracks keep the
+ * empty defaults.
  */
 public interface Loadable {
-    void cancelLoad();
+    default void cancelLoad() {
+    }
 
-    void load() throws IOException;
+    default void load() throws IOException {
+    }
 }

@@ -2,7 +2,7 @@ package m3u8utils;
 
 import m3u8.M3U8;
 import m3u8.M3U8Seg;
-import utils.DownloadUtils;
+import net.HttpUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,7 +20,7 @@ public class M3U8Utils {
      * depth counting how many were followed.
      */
     public static M3U8 parseNetworkM3U8Info(String url, Map<String, String> headers, int depth) throws IOException {
-        HttpURLConnection connection = DownloadUtils.getConnection(url, headers, DownloadUtils.config.connectionOption);
+        HttpURLConnection connection = HttpUtils.createConnection(url, headers, HttpUtils.config.options);
         M3U8 m3u8 = new M3U8();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
             float duration = 0;
@@ -45,7 +45,7 @@ public class M3U8Utils {
                 }
             }
         } finally {
-            DownloadUtils.closeConnection(connection);
+            HttpUtils.disconnect(connection);
         }
         return m3u8;
     }

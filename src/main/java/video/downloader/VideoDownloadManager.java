@@ -8,7 +8,7 @@ import dispatch.DownloadHandler;
 import m3u8.M3U8;
 import m3u8utils.M3U8Utils;
 import model.VideoTaskItem;
-import utils.DownloadUtils;
+import net.HttpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,21 +29,21 @@ public class VideoDownloadManager {
      * state 5 and message 6 at the end, state 6 and message 7 on a failure.
      */
     public static void startM3U8Download(VideoDownloadManager manager, VideoTaskItem task, M3U8 m3u8, Map<String, String> headers) {
-        File dir = new File(DownloadUtils.config.cacheRoot, DownloadUtils.computeMd5(task.url));
+        File dir = new File(HttpUtils.config.saveDir, HttpUtils.computeMd5(task.url));
         ExecutorHolder.executor.execute(() -> {
             try {
                 for (int i = 0; i < m3u8.segments.size(); i++) {
                     File file = M3U8Utils.segmentFile(dir, i);
                     if (!file.exists()) {
                         File part = new File(file.getPath() + ".part");
-                        HttpURLConnection connection = DownloadUtils.getConnection(m3u8.segments.get(i).url, headers, DownloadUtils.config.connectionOption);
+                        HttpURLConnection connection = HttpUtils.createConnection(m3u8.segments.get(i).url, headers, HttpUtils.config.options);
                         try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                             byte[] buffer = new byte[8192];
                             for (int n; (n = in.read(buffer)) > 0; ) {
                                 out.write(buffer, 0, n);
                             }
                         } finally {
-                            DownloadUtils.closeConnection(connection);
+                            HttpUtils.disconnect(connection);
                         }
                         part.renameTo(file);
                     }
@@ -53,7 +53,7 @@ public class VideoDownloadManager {
                 task.taskState = 5;
                 manager.handler.obtainMessage(6, task).sendToTarget();
             } catch (IOException e) {
-                DownloadUtils.reportException(e);
+                HttpUtils.reportException(e);
                 task.taskState = 6;
                 manager.handler.obtainMessage(7, task).sendToTarget();
             }

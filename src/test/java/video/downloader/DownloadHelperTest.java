@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import trackselection.*;
 import upstream.*;
-import utils.DownloadUtils;
+import net.HttpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadHelperTest {
@@ -44,14 +44,14 @@ public class DownloadHelperTest {
         server.enqueue(new MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXTINF:4.0,\nseg0.ts\n#EXT-X-ENDLIST\n"));
         server.enqueue(new MockResponse().setBody("TS"));
         server.enqueue(new MockResponse().setBody("#EXTM3U\n#EXTINF:4.0,\nseg0.ts\n"));
-        DownloadUtils.config.cacheRoot = tmp.getRoot().getPath();
+        HttpUtils.config.saveDir = tmp.getRoot();
         VideoDownloadManager manager = new VideoDownloadManager();
         VideoTaskItem task = new VideoTaskItem(server.url("/v.m3u8").toString());
         OoOo0oOoO0Oo0Oo0_2 holder = new OoOo0oOoO0Oo0Oo0_2(0);
         holder.oOoO0OoO0oOo0oOo = manager;
         holder.oOoOoOo0oO0oO0o0 = task;
         DownloadHelper.handleM3u8(task, null, holder);
-        File dir = new File(tmp.getRoot(), DownloadUtils.computeMd5(task.url));
+        File dir = new File(tmp.getRoot(), HttpUtils.computeMd5(task.url));
         assertTrue(Files.readString(M3U8Utils.localFile(dir).toPath()).contains(M3U8Utils.segmentFile(dir, 0).getPath()));
         for (int i = 0; i < 100 && task.taskState != 5; i++) Thread.sleep(50);
         assertEquals("TS", Files.readString(M3U8Utils.segmentFile(dir, 0).toPath()));
@@ -62,7 +62,7 @@ public class DownloadHelperTest {
     }
 
     @Test
-    public void retryDelayStopsOnFatalOrGrows() {
+    public void retryDelay() {
         IOException[] fatal = {new ParserException("p", null), new FileNotFoundException(), new CleartextNotPermittedException(),
                 new UnexpectedLoaderException(null), new IOException(new DataSourceException(2008))};
         for (IOException e : fatal) assertEquals(Long.MIN_VALUE + 1, delay(e, 1));
@@ -80,7 +80,7 @@ public class DownloadHelperTest {
         server.enqueue(new MockResponse().setBody("abcd"));
         server.enqueue(new MockResponse());
         VideoTaskItem item = new VideoTaskItem(server.url("/f").toString());
-        assertEquals(4, DownloadHelper.resolveContentLength(item, null, DownloadUtils.getConnection(item.url, null, 5000), false));
+        assertEquals(4, DownloadHelper.resolveContentLength(item, null, HttpUtils.createConnection(item.url, null, HttpUtils.config.options), false));
         server.takeRequest();
         assertEquals("bytes=0-", server.takeRequest().getHeader("Range"));
         assertEquals(-1, DownloadHelper.resolveContentLength(item, null, null, true));
@@ -99,8 +99,8 @@ public class DownloadHelperTest {
     }
 
     @Test
-    public void trackSelectionsFixedAdaptiveOrNull() {
-        TrackGroup group = new TrackGroup(new TrackFormat(), new TrackFormat(), new TrackFormat());
+    public void trackSelections() {
+        TrackGroup group = new TrackGroup(new TrackFormat(null), new TrackFormat(null), new TrackFormat(null));
         for (int i = 0; i < 3; i++) group.formats[i].bitrate = new int[]{400000, 100000, 1600000}[i];
         TrackSelection[] s = helper.createTrackSelections(new Definition[]{new Definition(group, 0), new Definition(group, 0, 1, 2), null, new Definition(group)}, null);
         assertTrue(s[0] instanceof FixedTrackSelection);
@@ -116,7 +116,7 @@ public class DownloadHelperTest {
     }
 
     @Test
-    public void deleteWidensToEmojiInOneBatch() {
+    public void emojiAwareDelete() {
         int[] batches = new int[1];
         BaseInputConnection connection = new BaseInputConnection(new View(RuntimeEnvironment.getApplication()), true) {
             @Override public boolean endBatchEdit() { return ++batches[0] > 0; }
@@ -154,6 +154,7 @@ public class DownloadHelperTest {
             } catch (IOException closed) {
             }
         }).start();
+        ClockOffset.isInitialized = false;
         ClockOffset.host = "127.0.0.1";
         ClockOffset.port = ntp.getLocalPort();
         helper.load();
