@@ -1,6 +1,6 @@
 package common;
 
-import media.TrackFormat;
+import format.TrackFormat;
 
 /**
  * Tracks that carry the same content in different formats.

@@ -31,7 +31,7 @@ import media.AudioApi29;
 import media.AudioApi32;
 import media.AudioSettings;
 import media.MimeTypeUtil;
-import media.TrackFormat;
+import format.TrackFormat;
 
 import multimap.ListMultimapBuilder;
 

@@ -1,7 +1,7 @@
 package video.downloader;
 
 import extractor.DataChunk;
-import extractor.SeekMap;
+import extractor.SeekIndex;
 import extractor.TrackOutput;
 
 import datasource.CleartextNotPermittedException;
@@ -20,7 +20,7 @@ import upstream.LoadErrorHandlingPolicy;
 import upstream.ResponseParser;
 import upstream.UnexpectedLoaderException;
 
-import supply.ObjectFactory;
+import pool.ObjectFactory;
 
 import datetime.DateTimeUtil;
 
@@ -395,7 +395,7 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     }
 
     @Override
-    public void seekMap(SeekMap seekMap) {
+    public void seekMap(SeekIndex seekMap) {
         throw new UnsupportedOperationException();
     }
 

@@ -22,7 +22,7 @@ import java.nio.file.Files;
 import java.util.logging.Level;
 import loaderror.LoadErrorInfo;
 import m3u8utils.M3U8Utils;
-import media.TrackFormat;
+import format.TrackFormat;
 import model.VideoTaskItem;
 import okhttp3.mockwebserver.*;
 import org.junit.*;

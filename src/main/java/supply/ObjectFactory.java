@@ -1,8 +1,0 @@
-package supply;
-
-/**
- * Makes the objects a pool hands out.
- */
-public interface ObjectFactory {
-    Object create();
-}
