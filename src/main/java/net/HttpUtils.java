@@ -1,12 +1,18 @@
 package net;
 
+import android.util.Log;
+
 import com.tornerix.android.tv.App;
 
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
 /**
@@ -18,7 +24,7 @@ public final class HttpUtils {
 
     public static final class Config {
         public Options options = new Options();
-        // Covers of parsed videos are saved here.
+        // Covers of parsed videos and the cache folders of m3u8 downloads are saved here.
         public File saveDir = App.appContext.getCacheDir();
     }
 
@@ -42,6 +48,20 @@ public final class HttpUtils {
         }
         connection.getResponseCode();
         return connection;
+    }
+
+    /** The lower-case hex MD5 of the text. */
+    public static String computeMd5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public static void reportException(Exception e) {
+        Log.w("video_downloader", "Download failed", e);
     }
 
     public static void close(Closeable closeable) {

@@ -30,7 +30,7 @@ import parts.Piece;
 import playback.TimeSyncCallback;
 import rtsp.*;
 import runtime.*;
-import time.TimeClient;
+import clock.ClockOffset;
 import ui.*;
 import util.MediaUtil;
 import viewcompat.*;
@@ -154,10 +154,10 @@ public class TypedWrapperTest {
     public void timeSync() {
         TimeSyncCallback.Owner owner = new TimeSyncCallback.Owner();
         TypedWrapper w = new TypedWrapper(18, new TimeSyncCallback(owner));
-        TimeClient.initialized = false;
+        ClockOffset.isInitialized = false;
         w.onLoadCompleted(null, 0, 0);
         assertTrue(!owner.synced && owner.failure != null);
-        TimeClient.initialized = true;
+        ClockOffset.isInitialized = true;
         w.onLoadCompleted(null, 0, 0);
         IOException e = new IOException();
         w.onError(null, 0, 0, e, 1);
