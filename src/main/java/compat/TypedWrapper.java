@@ -66,7 +66,7 @@ import runtime.ComponentPair;
 
 import text.TextViewHelper;
 
-import time.TimeClient;
+import clock.ClockOffset;
 
 import ui.EdgeCallback;
 import ui.FlagBuilder;
@@ -628,10 +628,10 @@ public void showSoftInput () {
                 TimeSyncCallback callback = (TimeSyncCallback) this.value;
                 if (callback != null) {
                     boolean initialized;
-                    // The initialized flag is read under TimeClient.LOCK. If it is still false,
+                    // The initialized flag is read under ClockOffset.valueLock. If it is still false,
                     // the sync is reported as failed rather than synced.
-                    synchronized (TimeClient.LOCK) {
-                        initialized = TimeClient.initialized;
+                    synchronized (ClockOffset.valueLock) {
+                        initialized = ClockOffset.isInitialized;
                     }
                     if (!initialized) {
                         IOException e = new IOException(new ConcurrentModificationException());
