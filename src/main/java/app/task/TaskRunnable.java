@@ -21,7 +21,7 @@ import callback.CallbackTask;
 
 import com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2;
 import com.tornerix.android.tv.App;
-import com.github.catvod.utils.oOo0oOo0Oo0oO0Oo_2;
+import com.github.catvod.utils.Utils;
 import com.google.zxing.ResultMetadataType;
 
 import drm.SessionManager;
@@ -63,9 +63,9 @@ import shared.EventTime;
 import shared.ListenerEvent;
 import shared.Server;
 
-import ui.UiTask;
+import video.downloader.ParseTask;
 
-import util.Platform;
+import util.MediaUtil;
 
 /**
  * Runs one of several jobs picked by kind, so target and argument must have the types that kind
@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
      */
     private void notifyCollector() {
         AudioEventDispatcher dispatcher = (AudioEventDispatcher) target;
-        int version = Platform.version;
+        int version = MediaUtil.SDK_INT;
         EventCollector collector = ((PlayerListener) (Listener) dispatcher.listener).player.collector;
         EventTime eventTime = collector.createEventTime();
         String name = (String) argument;
@@ -143,8 +143,8 @@ public final class TaskRunnable implements Runnable {
             // This needs the "update" lookup (default false) to be true. On dev, any name other
             // than "2.5.4" with code 254 or more qualifies. On release, code must be above 254. A
             // missing code reads as 0 and never qualifies.
-            if (oOo0oOo0Oo0oO0Oo_2.OoOo0oO0o0o0oOo0("update", false) && (checker.oOoO0OoO0oOo0oOo ? !name.equals("2.5.4") && code >= 254 : code > 254)) {
-                App.post(new UiTask(checker, activity, name, desc, 4));
+            if (Utils.getBoolean("update", false) && (checker.oOoO0OoO0oOo0oOo ? !name.equals("2.5.4") && code >= 254 : code > 254)) {
+                App.post(new ParseTask(checker, activity, name, desc, 4));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,0 +1,4 @@
+package media;
+
+/** Listens to a media renderer's events. */
+public interface Listener {}

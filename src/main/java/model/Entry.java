@@ -1,0 +1,4 @@
+package model;
+
+/** An entry handed to a receiver. */
+public class Entry {}
