@@ -14,6 +14,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import collect.*;
 import com.tornerix.android.tv.App;
 import deps.AssemblyInputs;
+import format.TrackFormat;
 import holders.ProviderPair;
 import java.io.IOException;
 import java.net.BindException;
