@@ -26,8 +26,13 @@ public class RecyclerView extends ViewGroup {
         super(context);
     }
 
+    public RecyclerView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public void setAdapter(RecyclerAdapter adapter) {
         this.adapter = adapter;
+        if (adapter != null) adapter.recyclerView = this;
         removeAllViews();
         holders.clear();
         for (int i = 0; adapter != null && i < adapter.oOoOoOoOoOoOoO0o(); i++) {

@@ -12,4 +12,9 @@ public final class oOoOoOo0O0O0oO0o_2 {
     public static View OoOoO0O0o0oOoO0O(View context, int layout, ViewGroup root, boolean attach) {
         return LayoutInflater.from(context.getContext()).inflate(layout, root, attach);
     }
+
+    // Joins three parts of a path or name.
+    public static String oOoOoO0oOo0oO0O0(String first, String second, String third) {
+        return first + second + third;
+    }
 }

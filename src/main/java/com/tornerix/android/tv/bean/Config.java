@@ -41,4 +41,8 @@ public class Config {
         }
         return items;
     }
+
+    public void delete() {
+        AppDatabase.get().execSQL("DELETE FROM Config WHERE id = ?", new Object[]{id});
+    }
 }

@@ -23,6 +23,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE Config (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER, time INTEGER, url TEXT, name TEXT)");
         db.execSQL("CREATE TABLE History (key TEXT PRIMARY KEY, name TEXT, position INTEGER, time INTEGER)");
+        db.execSQL("CREATE TABLE Download (url TEXT PRIMARY KEY, vodName TEXT, vodPic TEXT, header TEXT)");
     }
 
     @Override

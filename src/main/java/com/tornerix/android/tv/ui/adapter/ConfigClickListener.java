@@ -28,7 +28,7 @@ public final class ConfigClickListener implements View.OnClickListener {
                 // ClassCastException here.
                 dialog.ConfigDialog configDialog = (dialog.ConfigDialog) this.adapter.listener;
                 ((callback.ConfigCallback) configDialog.callback).setConfig(this.config);
-                ((support.BaseDialog) configDialog.alert).dismiss();
+                ((base.BaseDialog) configDialog.alert).dismiss();
                 return;
             default:
                 dialog.ConfigDialog configDialog2 = (dialog.ConfigDialog) this.adapter.listener;
@@ -43,7 +43,7 @@ public final class ConfigClickListener implements View.OnClickListener {
                 configAdapter.refresh();
                 // Deleting the last config closes the dialog, since nothing is left to choose.
                 if (configAdapter.items.size() == 0) {
-                    ((support.BaseDialog) configDialog2.alert).dismiss();
+                    ((base.BaseDialog) configDialog2.alert).dismiss();
                     return;
                 }
                 return;

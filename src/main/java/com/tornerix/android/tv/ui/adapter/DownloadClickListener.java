@@ -9,6 +9,8 @@ import com.tornerix.android.tv.bean.Download;
 import com.tornerix.android.tv.ui.activity.DownloadActivity;
 import com.tornerix.android.tv.ui.activity.VideoActivity;
 
+import download.DownloadManager;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -20,10 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public final Download download;
-    public final model.DownloadTask item;
+    public final task.DownloadTask item;
     public final DownloadAdapter holder;
 
-    public DownloadClickListener(DownloadAdapter holder, Download download, model.DownloadTask item) {
+    public DownloadClickListener(DownloadAdapter holder, Download download, task.DownloadTask item) {
         this.holder = holder;
         this.download = download;
         this.item = item;
@@ -48,9 +50,9 @@ public final class DownloadClickListener implements View.OnClickListener {
             if (indexOf != -1) {
                 Download.delete(delete);
                 list.remove(indexOf);
-                downloader.DownloadManager manager = downloader.DownloadManager.getInstance();
-                List<model.DownloadTask> list2 = activityAdapter.tasks;
-                model.DownloadTask task = list2.get(indexOf);
+                DownloadManager manager = DownloadManager.getInstance();
+                List<task.DownloadTask> list2 = activityAdapter.tasks;
+                task.DownloadTask task = list2.get(indexOf);
                 downloader.DownloadConfig config = (downloader.DownloadConfig) manager.config;
                 if (config != null) {
                     str = config.cacheRoot;
@@ -79,7 +81,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             concurrentHashMap.remove(url);
                         }
                         task.reset();
-                        ((support.TaskHandler) manager.handler).obtainMessage(0, task).sendToTarget();
+                        ((app.tv.ui.TaskHandler) manager.handler).obtainMessage(0, task).sendToTarget();
                     } catch (Exception e) {
                         // A failed file removal is only logged; the row is still removed below.
                         Log.w("video_downloader", "Delete file: " + file + " failed, exception=" + e.getMessage());
@@ -98,8 +100,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
         DownloadActivity downloadActivity2 = (DownloadActivity) listener;
         downloadActivity2.getClass();
-        downloader.DownloadManager manager2 = downloader.DownloadManager.getInstance();
-        model.DownloadTask currentItem = this.item;
+        DownloadManager manager2 = DownloadManager.getInstance();
+        task.DownloadTask currentItem = this.item;
         int state = currentItem.state;
         // State 5 plays the local file; states 0, 6 and 7 start the task with any stored headers;
         // state 3 or an active task pauses it.

@@ -1,0 +1,8 @@
+package downloader;
+
+/**
+ * Where downloads are cached.
+ */
+public class DownloadConfig {
+    public String cacheRoot;
+}
