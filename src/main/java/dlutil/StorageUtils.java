@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 
 /** Names and removes the downloader's cache files. */
 public final class StorageUtils {
-    // The cache folder name of a download: the lower-case hex MD5 of its address.
+    // A download's cache folder: the hex MD5 of its address.
     public static String computeName(String url) {
         try {
             return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8))));

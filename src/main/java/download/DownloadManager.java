@@ -20,15 +20,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-/**
- * Runs downloads into the cache root, one folder per address, and posts their state to its
- * handler: 4 progress, 6 done, 7 failed.
- */
+/** Runs downloads into a cache folder per address; posts 4 progress, 6 done, 7 failed. */
 public class DownloadManager {
     private static DownloadManager instance;
     public final Handler handler = new TaskHandler();
     public Object config;
-    // Tasks started, by address.
     public final Map<String, DownloadTask> taskMap = new ConcurrentHashMap<>();
     public final Map<String, Future<?>> running = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
@@ -79,8 +75,6 @@ public class DownloadManager {
                 connection.disconnect();
             }
             task.filePath = file.getPath();
-            task.fileName = file.getName();
-            task.percent = 100.0F;
             task.completed = true;
             task.state = 5;
             handler.obtainMessage(6, task).sendToTarget();

@@ -3,7 +3,7 @@ package downloader;
 import download.DownloadManager;
 import task.DownloadTask;
 
-/** Work for the download manager on its worker thread; kind 3 stops a deleted task's download. */
+/** Manager work on the worker thread; kind 3 stops a deleted task's download. */
 public final class TaskRunnable implements Runnable {
     public final DownloadManager manager;
     public final DownloadTask task;

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
  * Creates and binds the holders of a list.
  */
 public abstract class RecyclerAdapter {
-    // The list showing this adapter.
     public androidx.recyclerview.widget.RecyclerView recyclerView;
 
     // Rebinds every row of the list.

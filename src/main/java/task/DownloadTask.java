@@ -1,25 +1,17 @@
 package task;
 
-/**
- * One download: its address, where it is saved and how far it got (state 0 new, 1 queued,
- * 3 downloading, 5 done, 6 failed, 7 paused).
- */
+/** A download; state 0 new, 1 queued, 3 running, 5 done, 6 failed, 7 paused. */
 public class DownloadTask {
     public String url;
-    public int type;
     public int state;
     public boolean stopped;
     public boolean completed;
     public float percent;
-    public float speed;
     public long totalSize;
     public long currentSize;
-    public int currentTs;
-    public int totalTs;
     public String name;
     public String saveDir;
     public String filePath;
-    public String fileName;
 
     // Queued but not yet downloading.
     public boolean isActive() {
@@ -31,10 +23,8 @@ public class DownloadTask {
         stopped = false;
         completed = false;
         percent = 0;
-        speed = 0;
         totalSize = 0;
         currentSize = 0;
         filePath = null;
-        fileName = null;
     }
 }

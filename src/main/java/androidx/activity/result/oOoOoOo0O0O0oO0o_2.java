@@ -13,7 +13,6 @@ public final class oOoOoOo0O0O0oO0o_2 {
         return LayoutInflater.from(context.getContext()).inflate(layout, root, attach);
     }
 
-    // Joins three parts of a path or name.
     public static String oOoOoO0oOo0oO0O0(String first, String second, String third) {
         return first + second + third;
     }

@@ -11,7 +11,6 @@ public final class JsonHelper {
         return JsonParser.parseString(json);
     }
 
-    // A JSON object's members as strings.
     public static HashMap<String, String> toMap(JsonElement element) {
         HashMap<String, String> map = new HashMap<>();
         for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) map.put(entry.getKey(), entry.getValue().getAsString());

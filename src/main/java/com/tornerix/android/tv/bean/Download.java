@@ -7,7 +7,7 @@ import com.tornerix.android.tv.db.AppDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A stored download: its address, the video's name and picture, and its headers as JSON. */
+/** A stored download; its headers are JSON. */
 public class Download {
     public String url;
     public String vodName;

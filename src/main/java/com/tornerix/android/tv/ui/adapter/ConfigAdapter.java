@@ -14,7 +14,7 @@ import recycler.RecyclerHolder;
 
 import java.util.List;
 
-/** The rows of a config dialog: a click on the name picks the config, on the delete icon deletes it. */
+/** A config dialog's rows: the name picks the config, the icon deletes it. */
 public final class ConfigAdapter extends RecyclerAdapter {
     public final ConfigDialog listener;
     public final List<Config> items;

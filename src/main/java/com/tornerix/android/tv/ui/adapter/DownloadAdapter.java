@@ -13,7 +13,7 @@ import recycler.RecyclerHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The download rows; downloads and tasks are index aligned. */
+/** Download rows; downloads and tasks are index aligned. */
 public final class DownloadAdapter extends RecyclerAdapter {
     public final DownloadCallback listener;
     public final List<Download> downloads = new ArrayList<>();
