@@ -13,6 +13,10 @@ public final class oOoOoOo0O0O0oO0o_2 {
         return LayoutInflater.from(context.getContext()).inflate(layout, root, attach);
     }
 
+    public static String oOoOoO0oOo0oO0O0(String first, String second, String third) {
+        return first + second + third;
+    }
+
     public static String oOoOoO0oOo0oO0O0(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
