@@ -2,6 +2,8 @@ package compat;
 
 import capabilities.CapabilityFlags;
 
+import com.tornerix.android.tv.App;
+
 import checks.Require;
 
 import collect.FixedList;
@@ -29,7 +31,7 @@ import media.AudioApi29;
 import media.AudioApi32;
 import media.AudioSettings;
 import media.MimeTypeUtil;
-import media.TrackFormat;
+import format.TrackFormat;
 
 import multimap.ListMultimapBuilder;
 
@@ -64,7 +66,7 @@ import runtime.ComponentPair;
 
 import text.TextViewHelper;
 
-import time.TimeClient;
+import clock.ClockOffset;
 
 import ui.EdgeCallback;
 import ui.FlagBuilder;
@@ -140,7 +142,7 @@ public class TypedWrapper implements DiagnosticsCallback, ObjectSource, ContentC
      * Returns null once the referenced context has been cleared.
      */
     public static Context currentContext () {
-        return (Context) ((WeakReference) AppContextHolder.instance.contextRef).get();
+        return (Context) ((WeakReference) App.instance.contextRef).get();
     }
     public TypedWrapper (int kind, Object v) {
         this.kind = kind;
@@ -626,10 +628,10 @@ public void showSoftInput () {
                 TimeSyncCallback callback = (TimeSyncCallback) this.value;
                 if (callback != null) {
                     boolean initialized;
-                    // The initialized flag is read under TimeClient.LOCK. If it is still false,
+                    // The initialized flag is read under ClockOffset.valueLock. If it is still false,
                     // the sync is reported as failed rather than synced.
-                    synchronized (TimeClient.LOCK) {
-                        initialized = TimeClient.initialized;
+                    synchronized (ClockOffset.valueLock) {
+                        initialized = ClockOffset.isInitialized;
                     }
                     if (!initialized) {
                         IOException e = new IOException(new ConcurrentModificationException());

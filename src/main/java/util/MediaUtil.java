@@ -1,5 +1,7 @@
 package util;
 
+import android.os.Build;
+
 import java.util.Objects;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
@@ -37,5 +39,12 @@ public final class MediaUtil {
         } finally {
             inflater.reset();
         }
+    }
+
+    /** The SDK level the media code runs against. */
+    public static int SDK_INT = Build.VERSION.SDK_INT;
+
+    public static long msToUs(long timeMs) {
+        return timeMs == -9223372036854775807L ? timeMs : timeMs * 1000;
     }
 }

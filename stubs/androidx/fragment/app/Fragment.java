@@ -8,7 +8,7 @@ import java.util.UUID;
 
 public class Fragment {
     public FragmentManager mFragmentManager;
-    public FragmentManager mChildFragmentManager = new FragmentManager();
+    public FragmentManager mChildFragmentManager = new FragmentManager(null, this);
     public Activity mActivity;
     public String mWho = UUID.randomUUID().toString();
     public String mTag;

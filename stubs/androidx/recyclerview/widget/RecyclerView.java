@@ -52,6 +52,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(RecyclerAdapter adapter) {
         this.adapter = adapter;
+        if (adapter != null) adapter.recyclerView = this;
         removeAllViews();
         holders.clear();
         for (int i = 0; adapter != null && i < adapter.oOoOoOoOoOoOoO0o(); i++) {

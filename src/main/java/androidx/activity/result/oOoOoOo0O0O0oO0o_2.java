@@ -23,7 +23,13 @@ public final class oOoOoOo0O0O0oO0o_2 {
         return subtitle;
     }
 
+    public static String oOoOoO0oOo0oO0O0(String first, String second, String third) {
+        return first + second + third;
+    }
+
     public static String oOoOoO0oOo0oO0O0(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
     }
 }

@@ -1,0 +1,6 @@
+package app.tv.ui;
+
+/** A dialog the helpers show and dismiss. */
+public interface AlertDialog extends UpdateDialog {
+    void show();
+}
