@@ -6,7 +6,7 @@ import java.util.List;
 import com.tornerix.android.tv.bean.Live;
 
 // The lives of the config and the home live.
-public final class LiveConfig {
+public final class LiveConfig extends config.ConfigStore {
     public List<Live> lives = new ArrayList<>();
     public Live home;
 
@@ -16,5 +16,9 @@ public final class LiveConfig {
 
     public Live getHome() {
         return home;
+    }
+
+    public void init() {
+        clear();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import com.tornerix.android.tv.bean.Site;
 
 // The sites of the config and the home site.
-public final class SiteConfig {
+public final class SiteConfig extends config.ConfigLoader {
     public List<Site> sites = new ArrayList<>();
     public Site home;
 
@@ -15,6 +15,11 @@ public final class SiteConfig {
     }
 
     public Site getHome() {
-        return home;
+        return home == null ? new Site("") : home;
+    }
+
+    public void init() {
+        reset();
+        home = null;
     }
 }

@@ -21,7 +21,7 @@ import com.tornerix.android.tv.db.AppDatabase;
 import com.tornerix.android.tv.ui.activity.LiveActivity;
 import com.tornerix.android.tv.ui.adapter.DeviceAdapter;
 import com.tornerix.android.tv.ui.custom.CustomRecyclerView;
-import com.github.catvod.utils.PrefStore;
+import com.github.catvod.utils.Utils;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tvbus.engine.TVCore;
@@ -36,7 +36,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 import app.binding.SelectionHolder;
-import app.callback.FontBuilder;
+import callback.IndexedCallback;
 import app.compat.ActivityRecreater;
 import app.compat.RecreateCallback;
 import app.config.ConfigStore;
@@ -62,7 +62,7 @@ import app.metadata.MetadataReader;
 import app.popup.PlayerListenerHolder;
 import app.popup.PopupHolder;
 import app.setting.ConfigHolder;
-import app.setting.SettingCallback;
+import setting.SettingCallback;
 import app.sync.DownloadRunnable;
 import app.sync.Runner;
 import app.task.PostTask;
@@ -94,7 +94,7 @@ public final class TaskDispatcher implements Runnable {
                 ((DefaultTimeBar) this.target).oOoOoOo0O0O0oO0o(false);
                 return;
             case 1:
-                ((Refreshable) this.target).refresh();
+                ((misc.Refresher) this.target).refresh();
                 return;
             case 2:
                 ((PlayerView) this.target).invalidate();
@@ -158,7 +158,7 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 10:
                 // The boot_live flag is cleared before LiveActivity starts.
-                PrefStore.put(Boolean.FALSE, "boot_live");
+                Utils.put(Boolean.FALSE, "boot_live");
                 LiveActivity.start(App.instance);
                 return;
             case 11:
@@ -248,12 +248,12 @@ public final class TaskDispatcher implements Runnable {
                     siteConfig.init();
                     // The extra task is posted only when the site config has no home after init().
                     if (siteConfig.getHome().isEmpty()) {
-                        FontBuilder callback = new FontBuilder(8);
-                        App.post(new PairTask(siteConfig, callback, 4));
+                        IndexedCallback callback = new IndexedCallback(8);
+                        App.post(new dispatch.TaskRunnable(siteConfig, callback, 4));
                     }
                     LiveConfig liveConfig = ConfigStore.live;
                     liveConfig.init();
-                    liveConfig.load(new SettingCallback(1), false);
+                    liveConfig.load(new SettingCallback(this.target, 1), false);
                     return;
                 }
             case 14:
@@ -270,8 +270,8 @@ public final class TaskDispatcher implements Runnable {
                     // manager's fragments, so at most one of them is shown at a time.
                     androidx.fragment.app.oOoOoO0oOoO0OoOo_2 dialog = new FragmentHolder2();
                     AppHelper appHelper = fragmentTask.activity;
-                    for (androidx.fragment.app.OoOoOo0o0OoO0oOo_2 fragment : (List<androidx.fragment.app.OoOoOo0o0OoO0oOo_2>) appHelper.getManager().oOoOoOo0oOo0o0oO
-                            .OoOo0O0oOo0Oo0o0()) {
+                    for (androidx.fragment.app.OoOoOo0o0OoO0oOo_2 fragment : (List<androidx.fragment.app.OoOoOo0o0OoO0oOo_2>) (List) appHelper.getManager().mFragmentStore
+                            .getAddedFragments()) {
                         if (fragment instanceof ExclusiveDialog) {
                             return;
                         }
@@ -282,10 +282,10 @@ public final class TaskDispatcher implements Runnable {
             case 16:
                 {
                     CustomRecyclerView recycler = ((RecyclerHolder) ((DlnaRenderer) this.target).secondary).recycler;
-                    SiteConfig siteConfig = ConfigStore.site;
-                    // When home is not in the sites list, indexOf gives -1 and that value is
+                    LiveConfig liveConfig = ConfigStore.live;
+                    // When home is not in the lives list, indexOf gives -1 and that value is
                     // passed on unchanged.
-                    recycler.setSelectedPosition(siteConfig.getSites().indexOf(siteConfig.getHome()));
+                    recycler.setSelectedPosition(liveConfig.getLives().indexOf(liveConfig.getHome()));
                     return;
                 }
             case 17:
@@ -296,11 +296,11 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 18:
                 {
-                    CustomRecyclerView recycler = (CustomRecyclerView) ((SelectionHolder) ((DlnaRenderer) this.target).secondary).tertiary;
-                    LiveConfig liveConfig = ConfigStore.live;
-                    // When home is not in the lives list, indexOf gives -1 and that value is
+                    CustomRecyclerView recycler = (CustomRecyclerView) ((SelectionHolder) ((DlnaRenderer) this.target).secondary).recycler;
+                    SiteConfig siteConfig = ConfigStore.site;
+                    // When home is not in the sites list, indexOf gives -1 and that value is
                     // passed on unchanged.
-                    recycler.setSelectedPosition(liveConfig.getLives().indexOf(liveConfig.getHome()));
+                    recycler.setSelectedPosition(siteConfig.getSites().indexOf(siteConfig.getHome()));
                     return;
                 }
             case 19:

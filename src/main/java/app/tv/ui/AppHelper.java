@@ -92,6 +92,11 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     public AppHelper() {
     }
 
+    // The fragment manager of the dispatcher role.
+    public androidx.fragment.app.FragmentManager getManager() {
+        return (androidx.fragment.app.FragmentManager) secondary;
+    }
+
     public Object primary;
 
     public Object secondary;

@@ -11,4 +11,8 @@ public class Site {
     public String getName() {
         return name;
     }
+
+    public boolean isEmpty() {
+        return name.isEmpty();
+    }
 }

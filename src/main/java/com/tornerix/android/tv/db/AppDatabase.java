@@ -24,6 +24,7 @@ public class AppDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE Config (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER, time INTEGER, url TEXT, name TEXT)");
         db.execSQL("CREATE TABLE History (key TEXT PRIMARY KEY, name TEXT, position INTEGER, time INTEGER)");
         db.execSQL("CREATE TABLE Download (url TEXT PRIMARY KEY, vodName TEXT, vodPic TEXT, header TEXT)");
+        db.execSQL("CREATE TABLE Device (uuid TEXT PRIMARY KEY, name TEXT)");
     }
 
     @Override

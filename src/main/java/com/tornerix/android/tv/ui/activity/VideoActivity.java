@@ -5,6 +5,8 @@ import android.content.Intent;
 
 /** The player screen. */
 public class VideoActivity extends Activity {
+    public final app.pip.PipHelper helper = new app.pip.PipHelper();
+
     public static void start(Activity activity, String key, String id, String name, String pic, String mark, boolean collect, boolean local) {
         Intent intent = new Intent(activity, VideoActivity.class);
         intent.putExtra("key", key);

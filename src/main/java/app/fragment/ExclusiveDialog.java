@@ -1,0 +1,5 @@
+package app.fragment;
+
+// A dialog shown at most once at a time.
+public interface ExclusiveDialog {
+}

@@ -1,0 +1,6 @@
+package app.trace;
+
+// Trace sections of the font loading.
+public final class FontHolder {
+    public static int clazz;
+}
