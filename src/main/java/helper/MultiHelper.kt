@@ -64,11 +64,12 @@ import datasource.HttpSourceFactory
 import datasource.SourceReader
 import decode.StreamImageReader
 import dispatch.FrameDispatcher
-import download.DownloadTask
+import task.DownloadTask
 import downloader.DownloadCallback
 import drm.DrmCallback
 import drm.DrmSessionPool
 import drm.DrmSessionSource
+import fetch.FetchRequest
 import extras.EmptyExtras
 import extras.Extras
 import extras.MutableExtras
@@ -108,9 +109,9 @@ import select.NodeWalker
 import text.TextJoiner
 import touch.TouchTarget
 import transcode.Transcoder
-import util.Guard
+import checks.Require
 import util.SourceStream
-import viewlookup.ViewLookup
+import viewutil.ViewLookup
 import widgets.LayoutContainer
 import widgets.LayoutWidget
 import work.WorkCallback
@@ -133,7 +134,7 @@ import java.util.concurrent.atomic.AtomicLong
  * One class behind several small roles; [kind] tells which constructor set it up
  * and what the three slots [primary], [secondary] and [tertiary] hold.
  */
-class MultiHelper : Transcoder, ContentInfo, IVideoTransformListener, NodeWalker, RootBinding, StreamImageReader {
+class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListener, NodeWalker, RootBinding, StreamImageReader {
 
     @JvmField
     var kind: Int = 0
@@ -297,9 +298,9 @@ class MultiHelper : Transcoder, ContentInfo, IVideoTransformListener, NodeWalker
 
     constructor(stream: SourceStream?, parsers: ArrayList<*>?, pool: BufferPool?) {
         kind = 14
-        Guard.checkNotNull(pool, "Argument must not be null")
+        Require.notNull(pool, "Argument must not be null")
         secondary = pool
-        Guard.checkNotNull(parsers, "Argument must not be null")
+        Require.notNull(parsers, "Argument must not be null")
         tertiary = parsers
         primary = OoOo0oO0o0o0oOo0(stream, pool)
     }

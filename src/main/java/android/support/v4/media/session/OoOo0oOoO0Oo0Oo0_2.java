@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import fetch.Fetcher;
 import model.PlaylistItem;
@@ -18,8 +19,16 @@ public class OoOo0oOoO0Oo0Oo0_2 {
     public Object oOoOoO0oOoO0OoOo;
     public Object oOoOoOo0oO0oO0o0;
 
+    /** Kind 18, the Python spider loader: recent key, spiders by key, the Python loader (null where the host has none). */
     public OoOo0oOoO0Oo0Oo0_2(int kind) {
         this.kind = kind;
+        if (kind != 18) return;
+        oOoOoO0oOoO0OoOo = new ConcurrentHashMap<>();
+        try {
+            oOoOoOo0oO0oO0o0 = Class.forName("com.github.catvod.python.Loader").getDeclaredConstructor().newInstance();
+        } catch (Throwable ignored) {
+            // no Python on this host: its spiders come out null
+        }
     }
 
     /** An extractor session: the fetcher and the page parser a YoutubeService works with. */

@@ -1,0 +1,13 @@
+package androidx.fragment.app;
+
+import android.content.Context;
+
+/** A fragment: a part of a screen with the context of its host. */
+public class OoOoOo0o0OoO0oOo_2 {
+    public Context context;
+
+    // the context of the host the fragment is attached to
+    public Context oOoOoOoOoO0oOo0o() {
+        return context;
+    }
+}

@@ -1,0 +1,16 @@
+package config;
+
+import com.tornerix.android.tv.bean.Site;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The sites of the config. */
+public class VodConfig {
+    public final List<Site> sites = new CopyOnWriteArrayList<>();
+
+    public Site getSite(String key) {
+        for (Site site : sites) if (site.key.equals(key)) return site;
+        return new Site("");
+    }
+}

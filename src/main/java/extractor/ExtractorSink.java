@@ -1,0 +1,5 @@
+package extractor;
+
+/** Receives the tracks and samples an extractor finds. */
+public interface ExtractorSink {
+}

@@ -1,0 +1,6 @@
+package extras;
+
+/** No extras. */
+public final class EmptyExtras extends Extras {
+    public static final EmptyExtras INSTANCE = new EmptyExtras();
+}

@@ -1,0 +1,7 @@
+package fetch;
+
+/** A request whose result list goes to its callback. */
+public class FetchRequest {
+    public Object result;
+    public Object callback;
+}

@@ -1,0 +1,5 @@
+package nodes;
+
+/** A node of an HTML document. */
+public class HtmlNode {
+}

@@ -1,0 +1,5 @@
+package options;
+
+/** Options of an image load. */
+public class LoadOptions {
+}

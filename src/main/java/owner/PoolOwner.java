@@ -1,0 +1,5 @@
+package owner;
+
+/** Owns a pool of reusable objects. */
+public interface PoolOwner {
+}

@@ -1,0 +1,5 @@
+package pool;
+
+/** Keeps bitmaps to be used again. */
+public class BitmapStore {
+}

@@ -1,0 +1,5 @@
+package resource;
+
+/** Runs loading work. */
+public class WorkEngine {
+}

@@ -1,0 +1,5 @@
+package resource;
+
+/** A piece of loading work. */
+public class WorkItem {
+}

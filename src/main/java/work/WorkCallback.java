@@ -1,0 +1,5 @@
+package work;
+
+/** Hears how loading work ends. */
+public interface WorkCallback {
+}

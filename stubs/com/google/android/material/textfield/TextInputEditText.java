@@ -1,0 +1,12 @@
+// Stand-in for Material Components' TextInputEditText: the text field inside a TextInputLayout.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class TextInputEditText extends EditText {
+    public TextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
