@@ -1,7 +1,7 @@
 package video.downloader;
 
 import extractor.DataChunk;
-import extractor.SeekMap;
+import extractor.SeekIndex;
 import extractor.TrackOutput;
 
 import datasource.CleartextNotPermittedException;
@@ -33,7 +33,7 @@ import model.VideoTaskItem;
 import loaderror.LoadErrorInfo;
 import m3u8.M3U8;
 import m3u8utils.M3U8Utils;
-import utils.DownloadUtils;
+import net.HttpUtils;
 import dispatch.DownloadHandler;
 import clock.ClockOffset;
 import digest.DigestHolder;
@@ -132,7 +132,7 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
         try {
             M3U8 m3u8 = M3U8Utils.parseNetworkM3U8Info(item.url, map, 0);
             if (m3u8.hasEndList) {
-                File file = new File(DownloadUtils.config.cacheRoot, DownloadUtils.computeMd5(item.url));
+                File file = new File(HttpUtils.config.saveDir, HttpUtils.computeMd5(item.url));
                 if (!file.exists()) {
                     file.mkdir();
                 }
@@ -152,7 +152,7 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
         } catch (Exception e) {
             e.printStackTrace();
             Log.w("video_downloader", "onM3U8InfoFailed : " + e);
-            DownloadUtils.reportException(e);
+            HttpUtils.reportException(e);
             task.taskState = 6;
             ((DownloadHandler) manager.handler).obtainMessage(7, task).sendToTarget();
         }
@@ -196,9 +196,9 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     public static long resolveContentLength(VideoTaskItem item, Map<String, String> map, HttpURLConnection connection, boolean reconnect) {
         if (reconnect) {
             try {
-                connection = DownloadUtils.getConnection(item.requestUrl, map, DownloadUtils.config.connectionOption);
+                connection = HttpUtils.createConnection(item.requestUrl, map, HttpUtils.config.options);
             } catch (Exception e) {
-                DownloadUtils.closeConnection(connection);
+                HttpUtils.disconnect(connection);
                 return -1L;
             }
             if (connection == null) {
@@ -213,18 +213,18 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
                 // place, so the caller's headers gain the Range entry.
                 map = new HashMap<>();
             } else if (map.containsKey("Range")) {
-                DownloadUtils.closeConnection(connection);
+                HttpUtils.disconnect(connection);
                 return -1L;
             }
             map.put("Range", "bytes=0-");
-            DownloadUtils.closeConnection(connection);
+            HttpUtils.disconnect(connection);
             return resolveContentLength(item, map, connection, true);
         }
         // A header that is not a number throws NumberFormatException from here; it is not caught
         // in this method.
         long contentLength = Long.parseLong(headerField);
         if (contentLength <= 0L) {
-            DownloadUtils.closeConnection(connection);
+            HttpUtils.disconnect(connection);
             return -1L;
         }
         return contentLength;
@@ -395,7 +395,7 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     }
 
     @Override
-    public void seekMap(SeekMap seekMap) {
+    public void seekMap(SeekIndex seekMap) {
         throw new UnsupportedOperationException();
     }
 
