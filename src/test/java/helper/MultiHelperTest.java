@@ -68,7 +68,7 @@ public class MultiHelperTest {
 
     @Test public void prepare() throws Exception {
         StreamExtractor ts = sig("TS"), mp4 = sig("MP4X");
-        MultiHelper h = new MultiHelper(new ExtractorFactory(sig("LONGER"), ts, mp4));
+        MultiHelper h = new MultiHelper(new ExtractorFactory(sig("LONG"), ts, mp4));
         h.prepare(new SourceReader(new ByteArrayInputStream("MP4X..".getBytes())), Uri.EMPTY, Map.of(), 7, -1, null);
         assertSame(mp4, h.secondary);
         assertEquals(7, h.getCurrentInputPosition());
@@ -197,7 +197,7 @@ public class MultiHelperTest {
 
     @Test public void contentInfo() {
         ClipDescription desc = new ClipDescription("l", new String[0]);
-        Uri a = Uri.parse("content://a"), l = Uri.parse("http://l");
+        Uri a = Uri.parse("c://a"), l = Uri.parse("http://l");
         MultiHelper h = new MultiHelper(a, desc, l, 9);
         assertEquals(List.of(a, desc, l), List.of(h.getContentUri(), h.getDescription(), h.getLinkUri()));
         h.primary = null;
