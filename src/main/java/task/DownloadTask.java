@@ -17,6 +17,7 @@ public class DownloadTask {
     public String saveDir;
     public String filePath;
     public String fileName;
+    public String mimeType;
 
     // Queued but not yet downloading.
     public boolean isActive() {
