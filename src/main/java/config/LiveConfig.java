@@ -8,6 +8,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** The live sources of the config. */
 public class LiveConfig {
     public final List<Live> lives = new CopyOnWriteArrayList<>();
+    public Live home;
+
+    public Live getHome() {
+        return home;
+    }
 
     public List<Live> getLives() {
         return lives;

@@ -8,6 +8,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** The sites of the config. */
 public class VodConfig {
     public final List<Site> sites = new CopyOnWriteArrayList<>();
+    public Site home;
+
+    public List<Site> getSites() {
+        return sites;
+    }
+
+    public Site getHome() {
+        return home;
+    }
 
     public Site getSite(String key) {
         for (Site site : sites) if (site.key.equals(key)) return site;

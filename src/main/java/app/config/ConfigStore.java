@@ -1,7 +1,11 @@
 package app.config;
 
+import config.Configs;
+import config.LiveConfig;
+import config.VodConfig;
+
 // The loaded site and live configs.
 public final class ConfigStore {
-    public static final SiteConfig site = new SiteConfig();
-    public static final LiveConfig live = new LiveConfig();
+    public static final VodConfig site = Configs.vod;
+    public static final LiveConfig live = Configs.live;
 }
