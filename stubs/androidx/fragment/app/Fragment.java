@@ -31,7 +31,7 @@ public class Fragment {
     }
 
     // requireContext
-    public final Context oOoOoOoOoO0oOo0o() {
+    public Context oOoOoOoOoO0oOo0o() {
         return OoOoOo0o0OoO0oOo();
     }
 }

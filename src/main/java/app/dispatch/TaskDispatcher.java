@@ -40,8 +40,8 @@ import callback.IndexedCallback;
 import app.compat.ActivityRecreater;
 import app.compat.RecreateCallback;
 import app.config.ConfigStore;
-import app.config.LiveConfig;
-import app.config.SiteConfig;
+import config.LiveConfig;
+import config.VodConfig;
 import app.controller.ServiceCommand;
 import app.controller.ServiceController;
 import app.controller.ServiceState;
@@ -244,7 +244,7 @@ public final class TaskDispatcher implements Runnable {
                     // live configs in that order.
                     AppDatabase.instance = null;
                     ConfigStore.wall.setConfig(Config.wall());
-                    SiteConfig siteConfig = ConfigStore.site;
+                    VodConfig siteConfig = ConfigStore.site;
                     siteConfig.init();
                     // The extra task is posted only when the site config has no home after init().
                     if (siteConfig.getHome().isEmpty()) {
@@ -297,7 +297,7 @@ public final class TaskDispatcher implements Runnable {
             case 18:
                 {
                     CustomRecyclerView recycler = (CustomRecyclerView) ((SelectionHolder) ((DlnaRenderer) this.target).secondary).recycler;
-                    SiteConfig siteConfig = ConfigStore.site;
+                    VodConfig siteConfig = ConfigStore.site;
                     // When home is not in the sites list, indexOf gives -1 and that value is
                     // passed on unchanged.
                     recycler.setSelectedPosition(siteConfig.getSites().indexOf(siteConfig.getHome()));

@@ -178,14 +178,14 @@ public class TaskDispatcherTest {
     @Test
     public void listSelections() {
         CustomRecyclerView list = new CustomRecyclerView(ctx);
-        Live live = ConfigStore.live.home;
         DlnaRenderer dialog = new DlnaRenderer(4);
-        ConfigStore.live.lives = new ArrayList<>(Arrays.asList(null, null));
+        ConfigStore.live.lives.add(new Live("x"));
+        ConfigStore.live.home = new Live("x");
         dialog.secondary = new RecyclerHolder(list, list, 0);
         run(16, dialog);
         assertEquals(0, list.selectedPosition);
         Site home = new Site("b");
-        ConfigStore.site.sites = Arrays.asList(new Site("a"), home);
+        ConfigStore.site.sites.addAll(List.of(new Site("a"), home));
         ConfigStore.site.home = home;
         dialog.secondary = new SelectionHolder(list, null, list, null, null, 11);
         run(18, dialog);
