@@ -44,7 +44,7 @@ import app.cache.InstancePool
 import app.callbacks.ClickListener
 import app.callbacks.KindComparator
 import app.callbacks.MessageRunnable
-import app.callbacks.PostRunnable
+import app.dispatch.TaskDispatcher
 import app.cast.ActionResultListener
 import app.cast.LastChangeListener
 import app.cast.LastChangeSubscription
@@ -458,7 +458,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
             (secondary as RecyclerHolder).recycler.itemAnimator = null
             (secondary as RecyclerHolder).recycler.setHasFixedSize(true)
             (secondary as RecyclerHolder).recycler.addItemDecoration(GridSpacingItemDecoration(1, 8))
-            (secondary as RecyclerHolder).recycler.post(PostRunnable(16, this))
+            (secondary as RecyclerHolder).recycler.post(TaskDispatcher(16, this))
             if ((tertiary as ConfigAdapterHelper).items.isNotEmpty()) {
                 (extra as ButtonDialog).window!!.setDimAmount(0f)
                 (extra as ButtonDialog).show()
@@ -468,7 +468,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
             ((secondary as SelectionHolder).recycler as CustomRecyclerView).itemAnimator = null
             ((secondary as SelectionHolder).recycler as CustomRecyclerView).setHasFixedSize(true)
             ((secondary as SelectionHolder).recycler as CustomRecyclerView).addItemDecoration(GridSpacingItemDecoration(1, 8))
-            ((secondary as SelectionHolder).recycler as CustomRecyclerView).post(PostRunnable(18, this))
+            ((secondary as SelectionHolder).recycler as CustomRecyclerView).post(TaskDispatcher(18, this))
             ((secondary as SelectionHolder).input as EditText).setOnEditorActionListener(EditorListener(4, this))
             ((secondary as SelectionHolder).input as EditText).addTextChangedListener(TextWatcherImpl(2, this))
             ((secondary as SelectionHolder).button as ImageView).setOnClickListener(ClickListener(14, this))
