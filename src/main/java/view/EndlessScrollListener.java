@@ -24,10 +24,7 @@ public final class EndlessScrollListener extends ScrollCallback {
         if (!isLoading && hasMore && recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE && callback != null) {
             // Fires only on a downward scroll that has reached the bottom. page is incremented
             // first, so the first request is "2".
-            if (!recyclerView.canScrollVertically(1) && dy > 0) {
-                isLoading = true;
-                callback.onLoadMore(String.valueOf(++page));
-            }
+            if (!recyclerView.canScrollVertically(1) && dy > 0) callback.onLoadMore(String.valueOf(++page));
         }
     }
 

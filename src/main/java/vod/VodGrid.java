@@ -47,6 +47,7 @@ public final class VodGrid implements VodActionCallback, PageLoadListener {
 
     @Override
     public void onLoadMore(String page) {
+        scroller.isLoading = true;
         App.execute(() -> {
             Result result = pages.apply(page);
             App.post(() -> show(result));

@@ -35,21 +35,28 @@ public class GridSpacingItemDecorationTest {
     }
 
     @Test
-    public void endlessScrollAsksNextPageUntilLast() {
-        List<String> asked = new ArrayList<>();
-        EndlessScrollListener scroller = new EndlessScrollListener(asked::add);
-        recycler.addOnScrollListener(scroller);
+    public void endlessScrollAsksNextPageUntilLast() throws Exception {
+        List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Result last = new Result();
+        last.list.add(new Vod());
+        last.pagecount = 2;
+        Result[] answer = {new Result()};
+        long done = app.task.ExecutorHolder.executor.getCompletedTaskCount();
+        new VodGrid(recycler, new Style("rect", 1f), p -> { asked.add(p); return answer[0]; }, null);
         recycler.setScrollState(1);
         recycler.scrollBy(0, -5);
         recycler.scrollBy(0, 5);
         recycler.scrollBy(0, 5);
-        scroller.updateFromResult(new Result());
+        settle(done + 1);
+        answer[0] = last;
         recycler.scrollBy(0, 5);
-        Result last = new Result();
-        last.list.add(new Vod());
-        last.pagecount = 2;
-        scroller.updateFromResult(last);
+        settle(done + 2);
         recycler.scrollBy(0, 5);
         assertEquals(List.of("2", "2"), asked);
+    }
+
+    static void settle(long pages) throws InterruptedException {
+        while (app.task.ExecutorHolder.executor.getCompletedTaskCount() < pages) Thread.sleep(5);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
