@@ -47,8 +47,10 @@ import app.holder.RecyclerHolder;
 import app.listener.*;
 import app.load.MediaLoadData;
 import app.menu.SupportMenu;
+import app.menuitem.SupportMenuItem;
 import app.source.*;
 import app.text.SubtitleCue;
+import app.theme.*;
 import com.github.catvod.utils.*;
 import com.tornerix.android.tv.bean.*;
 import com.tornerix.android.tv.ui.adapter.SiteAdapterHelper;
@@ -106,10 +108,13 @@ public class DlnaRendererTest {
     var mode = new SupportActionMode(menu, r);
     assertTrue(r.onActionCreate(mode, menu));
     mode.invalidate();
+    r.onActionItemClicked(mode, new SupportMenuItem(ctx, 0, 7, 0, "x"));
     mode.finish();
     assertSame(mode, ((ActionModeWrapper) seen.get(0)).wrapped);
     assertSame(seen.get(0), seen.get(2));
     assertSame(seen.get(1), seen.get(3));
+    assertEquals(7, ((MenuItem) seen.get(4)).getItemId());
+    assertSame(seen.get(0), seen.get(5));
   }
 
   @Test
@@ -135,14 +140,24 @@ public class DlnaRendererTest {
   public void pagerActions() {
     var pager = new ViewPager2(ctx);
     var r = new DlnaRenderer(pager);
+    r.onPageChanged();
+    assertTrue(ids(pager).isEmpty());
     pager.setAdapter(new ViewPager2.Adapter() { public int getItemCount() { return 3; } });
     pager.mCurrentItem = 2;
+    r.onPageChanged();
+    assertEquals(Set.of(android.R.id.accessibilityActionPageLeft), ids(pager));
+    ctx.getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_SUPPORTS_RTL;
+    pager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+    pager.mCurrentItem = 0;
     r.onPageChanged();
     assertEquals(Set.of(android.R.id.accessibilityActionPageLeft), ids(pager));
     pager.setOrientation(1);
     pager.mCurrentItem = 1;
     r.onPageChanged();
     assertEquals(Set.of(android.R.id.accessibilityActionPageUp, android.R.id.accessibilityActionPageDown), ids(pager));
+    pager.mUserInputEnabled = false;
+    r.onPageChanged();
+    assertTrue(ids(pager).isEmpty());
   }
 
   @Test
@@ -155,6 +170,13 @@ public class DlnaRendererTest {
     f.mChildFragmentManager.mFragmentStore.putFragment(new FragmentStateManager(child));
     assertSame(child, store.findServiceByName(child.mWho));
     assertSame(f, store.queryTag(f.mWho));
+    var vm = new FragmentManagerViewModel();
+    store.extra = vm;
+    vm.mRetainedFragments.put(f.mWho, f);
+    f.mRetainInstance = true;
+    store.restoreState(new FragmentStateManager(f));
+    assertTrue(vm.mRetainedFragments.isEmpty());
+    assertNull(store.queryTag(f.mWho));
   }
 
   @Test
@@ -187,10 +209,18 @@ public class DlnaRendererTest {
     ArrayList<Object> order = new ArrayList<>();
     r.dfs("a", order, new HashSet<>());
     assertEquals(List.of("c", "b", "a"), order);
+    edges.put("c", new ArrayList<>(List.of("a")));
+    assertThrows(RuntimeException.class, () -> r.dfs("a", new ArrayList<>(), new HashSet<>()));
   }
 
   @Test
-  public void cancelAndBind() {
+  public void themesCancelAndBind() {
+    var themes = new DlnaRenderer(3, false);
+    themes.setDark(true);
+    assertTrue(themes.primary instanceof DarkTheme && themes.tertiary instanceof LightTheme);
+    ((DarkTheme) themes.primary).oOoOoO0oOoO0OoOo = "x";
+    themes.releaseAll();
+    assertNull(((DarkTheme) themes.primary).oOoOoO0oOoO0OoOo);
 
     var view = new View(ctx);
     var container = new FrameLayout(ctx);
@@ -249,7 +279,12 @@ public class DlnaRendererTest {
     var holder = (SelectionHolder) site.secondary;
     assertEquals(2, ((CustomRecyclerView) holder.recycler).selectedPosition);
     ((EditText) holder.input).setText("alp");
+    assertEquals(View.VISIBLE, holder.layout.getVisibility());
     assertEquals(2, ((SiteAdapterHelper) site.tertiary).items.size());
+    sites.subList(3, 10).clear();
+    var few = new DlnaRenderer(activity, 9);
+    few.setSubtitleSource();
+    assertEquals(View.GONE, ((SelectionHolder) few.secondary).layout.getVisibility());
     sites.clear();
     var none = new DlnaRenderer(activity, 9);
     none.setSubtitleSource();
@@ -271,15 +306,20 @@ public class DlnaRendererTest {
   public void spiderJars() throws Exception {
     var server = new MockWebServer();
     server.enqueue(new MockResponse().setBody("jar1"));
+    server.enqueue(new MockResponse().setBody("PNG**" + Base64.getEncoder().encodeToString("jar2".getBytes())));
     var url = server.url("/a.jar").toString();
     var jars = new DlnaRenderer(18);
     jars.loadJar("http", url);
     assertEquals("jar1", Files.readString(SiteSettings.jarFile(url).toPath()));
+    jars.loadJar("img", "img+" + url);
+    assertEquals("jar2", Files.readString(SiteSettings.jarFile("img+" + url).toPath()));
+    jars.loadJar("md5", url + ";md5;" + Md5Util.md5("jar1"));
+    assertEquals(2, server.getRequestCount());
     var local = new File(activity.getFilesDir(), "l.jar");
     Files.writeString(local.toPath(), "x");
     jars.loadJar("file", "file://" + local);
     jars.loadJar("assets", "assets://b.jar");
-    assertEquals(Set.of("http", "file", "assets"), ((Map<?, ?>) jars.primary).keySet());
+    assertEquals(Set.of("http", "img", "md5", "file", "assets"), ((Map<?, ?>) jars.primary).keySet());
     server.shutdown();
   }
 
@@ -311,7 +351,9 @@ public class DlnaRendererTest {
     var events = new DlnaRenderer(source, "c");
     var period = new MediaPeriodId("p");
     events.onLoadStarted(0, period, new LoadEventInfo(), new MediaLoadData(1, 2, null, 0, null, 100, 200));
+    events.onDrmKeysLoaded(1, period);
     assertEquals(2, calls.get(0)[0]);
     assertEquals(1100, ((MediaLoadData) calls.get(0)[3]).mediaStartTimeMs);
+    assertEquals(3, calls.get(1)[0]);
   }
 }
