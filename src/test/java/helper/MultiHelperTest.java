@@ -116,6 +116,9 @@ public class MultiHelperTest {
         assertEquals(ImageHeaderParser.ImageType.PNG, h.getImageType());
         assertEquals(-1, h.getImageOrientation());
         assertEquals(2, h.decodeBitmap(new BitmapFactory.Options()).getWidth());
+        var s = ((com.bumptech.glide.load.data.OoOo0oO0o0o0oOo0) h.primary).oOoO0OoO0oOo0oOo;
+        h.stopGrowingBuffers();
+        assertEquals(s.getBuffer().length, s.getMarkLimit());
     }
 
     @Test public void transcode() {
@@ -177,6 +180,16 @@ public class MultiHelperTest {
         var fragment = new OoOoOo0o0OoO0oOo_2();
         fragment.context = RuntimeEnvironment.getApplication();
         assertNotNull(((databinding.DialogLinkBinding) new MultiHelper(fragment).primary).text);
+        fragment.context = new android.content.ContextWrapper(fragment.context) {
+            public Object getSystemService(String name) {
+                return new LayoutInflater(getBaseContext()) {
+                    public LayoutInflater cloneInContext(android.content.Context c) { return this; }
+                    public View inflate(int id, ViewGroup root, boolean attach) { return new android.widget.LinearLayout(getBaseContext()); }
+                };
+            }
+        };
+        var e = assertThrows(NullPointerException.class, () -> new MultiHelper(fragment));
+        assertEquals("Missing required view with ID: com.tornerix.android.xm:id/input", e.getMessage());
     }
 
     @Test public void merge() throws Exception {

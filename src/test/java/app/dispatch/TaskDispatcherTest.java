@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.*;
+import android.view.View;
+import android.widget.*;
 import com.github.catvod.utils.Utils;
 import com.tornerix.android.tv.bean.*;
 import com.tornerix.android.tv.db.AppDatabase;
@@ -33,10 +35,32 @@ public class TaskDispatcherTest {
 
     final android.content.Context ctx = RuntimeEnvironment.getApplication();
     @Test
-    public void pokesAndServiceCommand() {
+    public void pokesAndServiceCommand() throws Exception {
         var activity = Robolectric.setupActivity(androidx.activity.oOoOoO0oOoO0OoOo_2.class);
-        run(28, activity);
-        assertTrue(activity.isFinishing());
+        shadowOf(activity).getOptionsMenu().add("x");
+        var bar = new androidx.media3.ui.DefaultTimeBar(ctx);
+        bar.scrubbing = true;
+        var n = new AtomicInteger();
+        var view = new androidx.media3.ui.PlayerView(ctx);
+        var carousel = new com.google.android.material.carousel.CarouselLayoutManager();
+        var window = new PopupWindow(new View(ctx), 1, 1);
+        window.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
+        var field = new AutoCompleteTextView(ctx);
+        field.setSelected(true);
+        var popup = new app.popup.PopupHolder(field);
+        popup.wasShowing = true;
+        var input = new com.google.android.material.textfield.TextInputLayout(ctx, null);
+        input.oOoOoOo0oO0oO0o0.layout(0, 0, 1, 1);
+        var thread = new HandlerThread("t");
+        thread.start();
+        int[] ids = {0, 1, 2, 3, 6, 7, 8, 11, 26, 28};
+        Object[] targets = {bar, (misc.Refresher) n::incrementAndGet, view, carousel, new app.popup.PlayerListenerHolder(window), popup, input, thread, activity, activity};
+        for (int i = 0; i < ids.length; i++) run(ids[i], targets[i]);
+        thread.join(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!bar.scrubbing && n.get() == 1 && shadowOf(view).wasInvalidated() && carousel.keylinesRefreshed && !window.isShowing());
+        assertTrue(!field.isSelected() && !popup.wasShowing && input.oOoOoOo0oO0oO0o0.isLayoutRequested() && !thread.isAlive());
+        assertTrue(shadowOf(activity).getOptionsMenu().size() == 0 && activity.isFinishing());
         var controller = new ServiceController();
         run(4, controller);
         assertEquals(1028, controller.getState().lastCode);

@@ -252,6 +252,17 @@ public class AppHelperTest {
     }
 
     @Test
+    public void hlsPlaylists() throws Exception {
+        var three = new hls.HlsMultivariantPlaylist(Arrays.asList("a", "b", "c"));
+        var f = h(new hls.HlsPlaylistParserFactory() {
+            public upstream.Parser createPlaylistParser() { return (u, in) -> three; }
+            public upstream.Parser createPlaylistParser(hls.HlsMultivariantPlaylist p, hls.HlsMediaPlaylist m) { return (u, in) -> p; }
+        }, Arrays.asList(0, 2));
+        for (var p : new upstream.Parser[] {f.createPlaylistParser(), f.createPlaylistParser(three, null)})
+            assertEquals(Arrays.asList("a", "c"), ((hls.HlsMultivariantPlaylist) p.parse(null, null)).variants);
+    }
+
+    @Test
     public void pagerInsets() {
         var pager = new viewpager.ViewPager(app);
         var top = new View(app);
