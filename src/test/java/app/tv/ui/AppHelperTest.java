@@ -253,13 +253,11 @@ public class AppHelperTest {
 
     @Test
     public void hlsPlaylists() throws Exception {
-        var three = new hls.HlsMultivariantPlaylist(Arrays.asList("a", "b", "c"));
-        var f = h(new hls.HlsPlaylistParserFactory() {
-            public upstream.Parser createPlaylistParser() { return (u, in) -> three; }
-            public upstream.Parser createPlaylistParser(hls.HlsMultivariantPlaylist p, hls.HlsMediaPlaylist m) { return (u, in) -> p; }
-        }, Arrays.asList(0, 2));
-        for (var p : new upstream.Parser[] {f.createPlaylistParser(), f.createPlaylistParser(three, null)})
-            assertEquals(Arrays.asList("a", "c"), ((hls.HlsMultivariantPlaylist) p.parse(null, null)).variants);
+        var f = h(new hls.DefaultHlsPlaylistParserFactory(), Arrays.asList(0, 2));
+        var text = "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1\na\n#EXT-X-STREAM-INF:BANDWIDTH=2\nb\n#EXT-X-STREAM-INF:BANDWIDTH=3\nc\n";
+        for (var p : new upstream.Parser[] {f.createPlaylistParser(), f.createPlaylistParser(null, null)})
+            assertEquals(Arrays.asList("a", "c"), ((hls.HlsMultivariantPlaylist) p.parse(null, new java.io.ByteArrayInputStream(text.getBytes()))).variants);
+        assertTrue(f.createPlaylistParser().parse(null, new java.io.ByteArrayInputStream("#EXTM3U\n#EXTINF:1,\n0.ts".getBytes())) instanceof hls.HlsMediaPlaylist);
     }
 
     @Test
