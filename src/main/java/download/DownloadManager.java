@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /** Runs downloads into a cache folder per address; posts 4 progress, 6 done, 7 failed. */
-public class DownloadManager {
+public class DownloadManager implements downloader.DownloadCallback {
     private static DownloadManager instance;
     public final Handler handler = new TaskHandler();
     public Object config;
@@ -44,6 +44,12 @@ public class DownloadManager {
         task.state = 1;
         taskMap.put(task.url, task);
         running.put(task.url, executor.submit(() -> download(task, headers)));
+    }
+
+    // A task changed outside a download (a merge finished or failed): posted like progress.
+    @Override
+    public void onTaskChanged(DownloadTask task) {
+        handler.obtainMessage(4, task).sendToTarget();
     }
 
     public void pauseTask(DownloadTask task) {

@@ -194,16 +194,18 @@ public class MultiHelperTest {
 
     @Test public void merge() throws Exception {
         File dir = java.nio.file.Files.createTempDirectory("m").toFile(), out = new File(dir, "merged.mp4"), ts = new File(dir, "0.ts");
-        List<Object> changed = new ArrayList<>();
         var task = new task.DownloadTask();
-        MultiHelper h = new MultiHelper(out.getPath(), (downloader.DownloadCallback) changed::add, task, 24);
+        var manager = download.DownloadManager.getInstance();
+        MultiHelper h = new MultiHelper(out.getPath(), manager, task, 24);
         out.createNewFile();
         h.onTransformFailed(1);
         assertFalse(out.exists());
+        assertTrue(manager.handler.hasMessages(4, task));
+        manager.handler.removeMessages(4);
         out.createNewFile();
         ts.createNewFile();
         h.onTransformFinished();
-        assertEquals(List.of(task, task), changed);
+        assertTrue(manager.handler.hasMessages(4, task));
         assertEquals("video/mp4" + 3, task.mimeType + task.state);
         assertTrue(out.exists() && !ts.exists());
     }
