@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /** Runs downloads into a cache folder per address; posts 4 progress, 6 done, 7 failed. */
-public class DownloadManager implements downloader.DownloadCallback {
+public class DownloadManager implements downloader.DownloadCallback, app.downloader.TaskCallback {
     private static DownloadManager instance;
     public final Handler handler = new TaskHandler();
     public Object config;
@@ -50,6 +50,12 @@ public class DownloadManager implements downloader.DownloadCallback {
     @Override
     public void onTaskChanged(DownloadTask task) {
         handler.obtainMessage(4, task).sendToTarget();
+    }
+
+    // A merged task is done: posted like a completed download.
+    @Override
+    public void onFinished(app.download.TaskItem task) {
+        handler.obtainMessage(6, task).sendToTarget();
     }
 
     public void pauseTask(DownloadTask task) {

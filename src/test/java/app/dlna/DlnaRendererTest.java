@@ -332,9 +332,9 @@ public class DlnaRendererTest {
     Files.writeString(new File(dir, name + "_local_key_url.m3u8").toPath(), "#EXTM3U\n0.ts\n1.ts\n");
     Files.writeString(new File(dir, "0.ts").toPath(), "ab");
     Files.writeString(new File(dir, "1.ts").toPath(), "cd");
-    List<TaskItem> done = new ArrayList<>();
-    new DlnaRenderer(null, task, (app.downloader.TaskCallback) done::add, null, 16).onTransformFailed(-1);
-    assertEquals(List.of(task), done);
+    var manager = download.DownloadManager.getInstance();
+    new DlnaRenderer(null, task, manager, null, 16).onTransformFailed(-1);
+    assertTrue(manager.handler.hasMessages(6, task));
     assertEquals(List.of(name + "_merged.mp4"), List.of(dir.list()));
     assertEquals("abcd", Files.readString(new File(task.path).toPath()));
   }
