@@ -238,11 +238,9 @@ public class DlnaRendererTest {
     assertEquals("Missing required view with ID: com.tornerix.android.xm:id/rotate", e.getMessage());
   }
 
-  public static class Screen extends Activity implements SiteCallback, LiveCallback {}
-
   public static class HistoryScreen extends Fragment implements HistoryCallback {}
 
-  final Activity activity = Robolectric.buildActivity(Screen.class).setup().get();
+  final Activity activity = Robolectric.buildActivity(com.tornerix.android.tv.ui.activity.MainActivity.class).setup().get();
   List<String> results = new ArrayList<>();
   ActionResultListener listener = new ActionResultListener() {
     public void onSuccess() { results.add("ok"); }
