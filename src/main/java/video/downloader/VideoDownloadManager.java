@@ -1,10 +1,8 @@
 package video.downloader;
 
 import android.os.Handler;
-import android.os.Looper;
 
 import app.task.ExecutorHolder;
-import dispatch.DownloadHandler;
 import m3u8.M3U8;
 import m3u8utils.M3U8Utils;
 import model.VideoTaskItem;
@@ -22,7 +20,7 @@ import java.util.Map;
  * Runs video downloads and posts their state changes to its handler.
  */
 public class VideoDownloadManager {
-    public final Handler handler = new DownloadHandler(Looper.getMainLooper());
+    public final Handler handler = new app.tv.ui.TaskHandler();
 
     /**
      * Saves every segment not yet in the task's cache folder: state 3 and message 4 after each,
