@@ -39,7 +39,7 @@ import app.actionmode.ActionModeWrapper
 import app.actionmode.ModeCallback
 import app.actionmode.SupportActionMode
 import app.asset.UrlHelper
-import app.binding.RootBinding
+import binding.RootBinding
 import app.cache.InstancePool
 import app.callbacks.ClickListener
 import app.callbacks.KindComparator

@@ -46,7 +46,7 @@ import app.settings.UpdateClickListener;
 
 import util.ResUtil;
 
-import views.ViewFinder;
+import viewutil.ViewLookup;
 
 /**
  * Runs one of several jobs chosen by type. The four Object fields are cast differently per type,
@@ -247,7 +247,7 @@ public final class ParseTask implements Runnable {
 
     private static void doShowConfirmDialog(oOoOoO0Oo0oO0o0O_2 instance, Activity activity, String newVersion, String desc) {
         View root = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null, false);
-        TextView descView = (TextView) ViewFinder.findView(root, R.id.desc);
+        TextView descView = (TextView) ViewLookup.findChildViewById(root, R.id.desc);
         // A layout without the desc view fails fast instead of binding null.
         if (descView == null) {
             String missingId = root.getResources().getResourceName(R.id.desc);

@@ -198,7 +198,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         dismissProgress();
         AppHelper helper = util.UiUtil.helper;
         databinding.ViewProgressBinding binding = databinding.ViewProgressBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_progress, (ViewGroup) null, false));
-        Dialog create = new dialogs.DialogBuilder(context).setView((ProgressBar) binding.rootView).create();
+        Dialog create = new alert.DialogBuilder(context).setView((ProgressBar) binding.rootView).create();
         helper.primary = create;
         // The transparent window background leaves only the progress bar visible.
         create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
