@@ -28,6 +28,7 @@ import androidx.lifecycle.oOoOo0Oo0OoOo0Oo_2
 import androidx.lifecycle.oOoOoO0oO0oOoOoO_2
 import androidx.media3.exoplayer.mediacodec.OoOo0OoO0OoO0oO0_2
 import animation.AnimationEntry
+import app.dlna.DlnaRenderer
 import audio.SilenceSkipper
 import audioproc.AudioStage
 import audioproc.PitchShifter
@@ -82,7 +83,6 @@ import frame.FrameTick
 import gif.AnimatedDrawable
 import license.HttpDrmCallback
 import listener.AnimatorEndListener
-import loader.JarLoader
 import loaderror.RetryPolicy
 import localdrm.LocalDrmCallback
 import measure.MeasureResult
@@ -157,7 +157,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
                 primary = AnimationEntry()
             }
             17 -> {
-                primary = JarLoader(18)
+                primary = DlnaRenderer(18)
                 secondary = OoOo0oOoO0Oo0Oo0_2(18)
                 tertiary = ScriptHolder(27)
             }
@@ -339,7 +339,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
         } else if (isPy) {
             (secondary as OoOo0oOoO0Oo0Oo0_2).oOoO0OoO0oOo0oOo = key
         } else if (isCsp) {
-            (primary as JarLoader).recent = jar
+            (primary as DlnaRenderer).extra = jar
         }
     }
 
@@ -591,17 +591,17 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
             return spider
         }
         if (isCsp) {
-            val jarLoader = primary as JarLoader
+            val jarLoader = primary as DlnaRenderer
             try {
                 val jarKey = KeyUtil.toKey(jar)
                 val spiderKey = jarKey + key
-                val spiders = jarLoader.spiders as ConcurrentHashMap<Any?, Any?>
+                val spiders = jarLoader.tertiary as ConcurrentHashMap<Any?, Any?>
                 if (spiders.containsKey(spiderKey)) {
                     return spiders[spiderKey] as Spider?
                 }
-                val loaders = jarLoader.loaders as ConcurrentHashMap<Any?, Any?>
+                val loaders = jarLoader.primary as ConcurrentHashMap<Any?, Any?>
                 if (!loaders.containsKey(jarKey)) {
-                    jarLoader.load(jarKey, jar)
+                    jarLoader.loadJar(jarKey, jar!!)
                 }
                 val spider = (loaders[jarKey] as DexClassLoader)
                     .loadClass("com.github.catvod.spider." + api.split("csp_")[1]).newInstance() as Spider
@@ -743,9 +743,9 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
             }
             return result
         }
-        val jarLoader = primary as JarLoader
+        val jarLoader = primary as DlnaRenderer
         try {
-            val method = (jarLoader.methods as ConcurrentHashMap<Any?, Any?>)[KeyUtil.toKey(jarLoader.recent as String?)] as Method?
+            val method = (jarLoader.secondary as ConcurrentHashMap<Any?, Any?>)[KeyUtil.toKey(jarLoader.extra as String?)] as Method?
             if (method != null) {
                 result = method.invoke(null, map) as Array<Any?>?
             }

@@ -40,7 +40,7 @@ public class MultiHelperTest {
         MultiHelper h = new MultiHelper(17);
         Spider js = h.getSpider("k", "a.js", "e", null);
         assertSame(js, h.getSpider("k", "a.js", "", null));
-        assertTrue(h.getSpider("p", "a.py", "", null) instanceof SpiderNull && h.getSpider("c", "csp_D", "", "/j") instanceof SpiderNull);
+        assertTrue(h.getSpider("c", "csp_D", "", "/j") instanceof SpiderNull);
         ((Map) ((OoOo0oOoO0Oo0Oo0_2) h.secondary).oOoOoO0oOoO0OoOo).put("p", new Spider() {
             public Object[] proxyLocal(Map<String, String> p) { return new Object[]{p.get("do")}; }
         });
@@ -51,6 +51,36 @@ public class MultiHelperTest {
         site.api = "b.js";
         config.Configs.vod.sites.add(site);
         assertTrue(MultiHelper.resolveSpider(Map.of("siteKey", "s")) instanceof com.tornerix.quickjs.crawler.Spider);
+    }
+
+    @Test public void jarSpider() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("JAR"));
+        String jar = server.url("/s.jar") + ";md5;" + app.hash.Md5Util.md5("JAR");
+        MultiHelper h = new MultiHelper(17);
+        assertTrue(h.getSpider("c", "csp_D", "", jar) instanceof SpiderNull);
+        h.getSpider("c", "csp_D", "", jar);
+        MultiHelper other = new MultiHelper(17);
+        other.getSpider("c", "csp_D", "", jar);
+        assertEquals(1, server.getRequestCount());
+        assertTrue(((Map) ((app.dlna.DlnaRenderer) other.primary).primary).containsKey(com.github.catvod.utils.KeyUtil.toKey(jar)));
+    }
+
+    @Test public void pythonSpider() {
+        MultiHelper h = new MultiHelper(17);
+        Spider py = h.getSpider("p", "a.py", "x", null);
+        assertEquals("x", py.extend);
+        assertSame(py, h.getSpider("p", "a.py", "", null));
+    }
+
+    @Test public void jsSpiderLoadsScript() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("var s;"));
+        var js = (com.tornerix.quickjs.crawler.Spider) new MultiHelper(17).getSpider("k", server.url("/a.js").toString(), "", null);
+        new OoO0oOoO0o0OoOo0_2(4, js).run();
+        assertEquals("var s;" + 1, js.script + server.getRequestCount());
+        new OoO0oOoO0o0OoOo0_2(12, js).run();
+        assertNull(js.job);
     }
 
     @Test public void preload() throws Exception {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback;
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
 import com.jeffmony.m3u8library.listener.IVideoTransformListener;
-import com.tornerix.quickjs.crawler.Spider;
 import fetch.FetchRequest;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -57,16 +56,6 @@ public class PlainTasksTest {
         run(28, proxy);
         run(10, Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IVideoTransformListener.class}, (p, m, a) -> finished[0]++));
         assertEquals(5, sink.calls + picker.calls + bridge.calls + proxy.calls + finished[0]);
-    }
-
-    @Test
-    public void jsSpiderRunsAndIsDestroyed() {
-        var ran = new ArrayList<>();
-        var spider = new Spider(() -> ran.add(1));
-        run(4, spider);
-        run(12, spider);
-        assertEquals(1, ran.size());
-        assertNull(spider.job);
     }
 
     @Test
