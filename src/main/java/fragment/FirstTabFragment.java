@@ -1,4 +1,4 @@
 package fragment;
 
-public class FirstTabFragment extends androidx.fragment.app.Fragment {
+public class FirstTabFragment extends androidx.fragment.app.Fragment implements app.history.HistoryCallback {
 }

@@ -301,6 +301,21 @@ public class DlnaRendererTest {
   }
 
   @Test
+  public void historyDialog() {
+    com.tornerix.android.tv.db.AppDatabase.instance = null;
+    var fr = new fragment.FirstTabFragment();
+    fr.mActivity = activity;
+    assertEquals(0, ((RecyclerHolder) new DlnaRenderer(10, fr).primary).recycler.getChildCount());
+    History a = new History(), b = new History();
+    a.key = a.name = "old";
+    b.key = b.name = "new";
+    b.time = 1;
+    new androidx.lifecycle.OoO0oOoO0o0OoOo0_2(3, List.of(a, b)).run();
+    var list = ((RecyclerHolder) new DlnaRenderer(10, fr).primary).recycler;
+    assertEquals("new old", ((TextView) list.getChildAt(0)).getText() + " " + ((TextView) list.getChildAt(1)).getText());
+  }
+
+  @Test
   public void spiderJars() throws Exception {
     var server = new MockWebServer();
     server.enqueue(new MockResponse().setBody("jar1"));

@@ -204,16 +204,27 @@ public class AppHelperTest {
         assertThrows(serialize.SerializationException.class, () -> h(new PipedWriter(), null).tail(p, 0));
     }
 
+    static AppHelper cast(dlna.DlnaSession s, org.fourthline.cling.model.meta.Service<?, ?> service) {
+        var r = new app.dlna.DlnaRenderer(new org.fourthline.cling.controlpoint.ControlPoint(), service);
+        return h(s, new cast.CastPlayer(new cast.CastController(r), new cast.CastItem("u", "A")));
+    }
+
     @Test
     public void castCallbacks() {
         var session = new dlna.DlnaSession();
-        var c = new cast.CastController();
-        var cb = h(session, new cast.CastPlayer(c, new cast.CastItem("u", "")));
+        var service = new org.fourthline.cling.model.meta.Service<>("SetAVTransportURI", "Play");
+        var cb = cast(session, service);
         cb.onConnected();
         cb.onFailed();
         session.released = true;
         cb.onDisconnected();
-        assertTrue(c.url == "u" && c.title == "" && ShadowToast.shownToastCount() == 1);
+        cb.onConnected();
+        var in = service.invocations;
+        assertTrue(in.size() == 2 && in.get(1).action == "Play" && ShadowToast.shownToastCount() == 1);
+        assertTrue(((String) in.get(0).inputs.get("CurrentURIMetaData")).contains("<dc:title>A</dc:title>"));
+        var bare = new org.fourthline.cling.model.meta.Service<>("Play");
+        cast(new dlna.DlnaSession(), bare).onConnected();
+        assertTrue(bare.invocations.isEmpty() && ShadowToast.getTextOfLatestToast().equals("Service not support this action."));
     }
 
     @Test
