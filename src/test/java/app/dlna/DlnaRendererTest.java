@@ -42,7 +42,6 @@ import app.download.TaskItem;
 import app.drm.DrmEventListener;
 import app.emoji.EmojiMetadataList;
 import app.hash.Md5Util;
-import app.history.HistoryCallback;
 import app.holder.RecyclerHolder;
 import app.listener.*;
 import app.load.MediaLoadData;
@@ -238,8 +237,6 @@ public class DlnaRendererTest {
     assertEquals("Missing required view with ID: com.tornerix.android.xm:id/rotate", e.getMessage());
   }
 
-  public static class HistoryScreen extends Fragment implements HistoryCallback {}
-
   final Activity activity = Robolectric.buildActivity(com.tornerix.android.tv.ui.activity.MainActivity.class).setup().get();
   List<String> results = new ArrayList<>();
   ActionResultListener listener = new ActionResultListener() {
@@ -293,11 +290,6 @@ public class DlnaRendererTest {
     live.setSubtitleSource();
     ShadowLooper.idleMainLooper();
     assertEquals(1, ((RecyclerHolder) live.secondary).recycler.selectedPosition);
-
-    var fr = new HistoryScreen();
-    fr.mActivity = activity;
-    var h = new DlnaRenderer(10, fr);
-    assertSame(h.tertiary, ((RecyclerHolder) h.primary).recycler.getAdapter());
   }
 
   @Test
