@@ -12,8 +12,8 @@ public class WidgetMeasurer {
     }
 
     public void measure(LayoutWidget widget, MeasureResult result) {
-        result.measuredWidth = result.horizontalBehavior == 0 ? result.horizontalDimension : defaultSize;
-        result.measuredHeight = result.verticalBehavior == 0 ? result.verticalDimension : defaultSize;
+        result.measuredWidth = result.horizontalBehavior == 1 ? result.horizontalDimension : defaultSize;
+        result.measuredHeight = result.verticalBehavior == 1 ? result.verticalDimension : defaultSize;
         result.measuredHasBaseline = widget.hasBaseline;
         result.measuredBaseline = widget.baselineDistance;
     }

@@ -1,9 +1,9 @@
 package parse;
 
-import java.io.IOException;
+import common.ParserException;
 
 /** A stream that could not be parsed. */
-public class ParseFailure extends IOException {
+public class ParseFailure extends ParserException {
     public final boolean contentIsMalformed;
     public final int dataType;
 

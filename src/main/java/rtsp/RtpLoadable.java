@@ -2,7 +2,10 @@ package rtsp;
 
 import loader.Loadable;
 
-/** Loads one track's RTP packets, from the timestamp and sequence number the server gives. */
+/**
+ * Loads one track's RTP packets, from the timestamp and sequence number the server gives; reading
+ * them into samples belongs to the player engine, so load() returns at once with no data.
+ */
 public class RtpLoadable implements Loadable {
     public final MediaTrack track;
     public long timestamp = -9223372036854775807L, seekPositionUs = -9223372036854775807L, seekTimestamp;

@@ -13,6 +13,7 @@ public class RtspPeriod {
     private static final long UNSET = -9223372036854775807L;
 
     public final TypedWrapper listener;
+    public final TypedWrapper internalListener = new TypedWrapper(23, this);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final RtspClient client = new RtspClient();
     public ArrayList loaderWrappers = new ArrayList();

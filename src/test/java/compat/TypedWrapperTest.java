@@ -111,6 +111,16 @@ public class TypedWrapperTest {
     }
 
     @Test
+    public void rtspLoadRuns() throws Exception {
+        LoaderWrapper la = lw(0);
+        for (int i = 0; i < 500 && !period.usingRtpTcp; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(period.usingRtpTcp && la.canceled && lw(0).loadInfo.transport.equals("RTP/AVP/TCP"));
+    }
+
+    @Test
     public void rtspSourceTiming() {
         int[] told = {0};
         source.listeners.add(() -> told[0]++);

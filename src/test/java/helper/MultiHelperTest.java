@@ -108,6 +108,13 @@ public class MultiHelperTest {
         assertTrue(((DrmSessionPool) h.getDrmSessionManager(entry)).callback instanceof localdrm.LocalDrmCallback);
     }
 
+    @Test public void jpegOrientation() throws Exception {
+        byte[] jpg = {-1, -40, -1, -31, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8, 0, 1, 1, 18, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0, -1, -39};
+        MultiHelper h = new MultiHelper(new util.SourceStream(new ByteArrayInputStream(jpg)),
+                new ArrayList<>(List.of(new DefaultImageHeaderParser())), new pool.BufferPool());
+        assertEquals(6, h.getImageOrientation());
+    }
+
     @Test public void imageHeader() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -139,7 +146,7 @@ public class MultiHelperTest {
         LayoutContainer c = new LayoutContainer();
         MultiHelper h = new MultiHelper(c);
         LayoutWidget w = new LayoutWidget();
-        w.dimensionBehaviours = new int[]{0, 1};
+        w.dimensionBehaviours = new int[]{1, 2};
         w.setWidth(10);
         assertFalse(h.measure(new WidgetMeasurer(50), w, true));
         assertEquals(10 * 100 + 50, w.getWidth() * 100 + w.getHeight());
@@ -147,6 +154,16 @@ public class MultiHelperTest {
         c.children.add(w);
         h.solveLinearSystem(c, 8, 20);
         assertEquals(0 + 8, c.minWidth + w.getWidth());
+    }
+
+    @Test public void ratioMeasure() {
+        LayoutWidget w = new LayoutWidget();
+        w.dimensionBehaviours = new int[]{3, 3};
+        w.dimensionRatio = 2;
+        w.resolvedMatchDefaults = new int[]{4, 0};
+        w.setWidth(30);
+        new MultiHelper(new LayoutContainer()).measure(new WidgetMeasurer(50), w, true);
+        assertEquals(30 * 100 + 50, w.getWidth() * 100 + w.getHeight());
     }
 
     @Test public void head() {

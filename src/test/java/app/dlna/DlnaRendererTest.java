@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.*;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.*;
 
 import androidx.emoji2.text.oOoOo0O0Oo0O0o0o_2;
@@ -161,6 +162,33 @@ public class DlnaRendererTest {
   }
 
   @Test
+  public void pagerNodeActions() {
+    var pager = new ViewPager2(ctx);
+    var r = new DlnaRenderer(pager);
+    pager.setAdapter(new ViewPager2.Adapter() { public int getItemCount() { return 3; } });
+    pager.mCurrentItem = 1;
+    r.onPageChanged();
+    var list = pager.createAccessibilityNodeInfo().getActionList();
+    assertTrue(list.contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_LEFT) && list.contains(AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_RIGHT));
+    assertTrue(pager.performAccessibilityAction(android.R.id.accessibilityActionPageRight, null));
+    assertEquals(2, pager.mCurrentItem);
+  }
+
+  @Test
+  public void retainedAndChildHost() {
+    var fm = new FragmentManager(new FragmentHostCallback(ctx), null);
+    new app.tv.ui.AppHelper(fm, new FrameLayout(ctx)).showTab(0);
+    Fragment f = fm.mPrimaryNav;
+    f.mRetainInstance = true;
+    fm.mNonConfig.mRetainedFragments.put(f.mWho, f);
+    fm.mFragmentStore.restoreState(new FragmentStateManager(f));
+    var d = f.mChildFragmentManager.mLifecycleCallbacksDispatcher;
+    d.dispatchPreAttached(false);
+    d.dispatchAttached(false);
+    assertTrue(fm.mNonConfig.mRetainedFragments.isEmpty());
+  }
+
+  @Test
   public void fragmentStore() {
     var store = new DlnaRenderer(14);
     Fragment f = new Fragment(), child = new Fragment();
@@ -189,6 +217,14 @@ public class DlnaRendererTest {
     assertSame(a, r.selectBaseUrl(List.of(a, c, b)));
     ((Map<Object, Object>) r.primary).clear();
     assertSame(b, r.selectBaseUrl(List.of(c, a, b)));
+  }
+
+  @Test
+  public void baseUrlOrder() {
+    var r = new DlnaRenderer(1);
+    BaseAddress a = new BaseAddress("a", "x", 1, 1), b = new BaseAddress("b", "y", 1, 1);
+    assertSame(r.selectBaseUrl(List.of(a, b)), r.selectBaseUrl(List.of(b, a)));
+    assertEquals(1, ((Map<?, ?>) r.tertiary).size());
   }
 
   @Test

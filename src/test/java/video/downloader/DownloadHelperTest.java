@@ -70,6 +70,13 @@ public class DownloadHelperTest {
         assertEquals(5000, delay(new IOException(), 9));
     }
 
+    @Test
+    public void sniffFailureNotRetried() {
+        var h = new helper.MultiHelper(new extractor.ExtractorFactory(new extractor.SignatureExtractor("A".getBytes()), new extractor.SignatureExtractor("B".getBytes())));
+        IOException e = assertThrows(IOException.class, () -> h.prepare(new SourceReader(new ByteArrayInputStream("?".getBytes())), Uri.EMPTY, null, 0, -1, null));
+        assertEquals(Long.MIN_VALUE + 1, delay(e, 1));
+    }
+
     private static long delay(IOException e, int count) {
         return DownloadHelper.computeRetryDelay(new LoadErrorInfo(e, count));
     }

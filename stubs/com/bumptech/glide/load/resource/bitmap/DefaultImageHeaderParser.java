@@ -1,5 +1,8 @@
-// Stand-in for Glide's DefaultImageHeaderParser: the type from the signature bytes; no orientation (-1).
+// Stand-in for Glide's DefaultImageHeaderParser: the type from the signature bytes; the orientation from the Exif data
+// (-1 when it has none).
 package com.bumptech.glide.load.resource.bitmap;
+
+import android.media.ExifInterface;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
@@ -21,7 +24,8 @@ public class DefaultImageHeaderParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(InputStream is, BufferPool pool) {
-        return -1;
+    public int getOrientation(InputStream is, BufferPool pool) throws IOException {
+        int orientation = new ExifInterface(is).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+        return orientation == ExifInterface.ORIENTATION_UNDEFINED ? -1 : orientation;
     }
 }
