@@ -12,13 +12,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Runs downloads into a cache folder per address; posts 4 progress, 6 done, 7 failed. */
 public class DownloadManager implements downloader.DownloadCallback, app.downloader.TaskCallback {
@@ -28,6 +33,7 @@ public class DownloadManager implements downloader.DownloadCallback, app.downloa
     public final Map<String, DownloadTask> taskMap = new ConcurrentHashMap<>();
     public final Map<String, Future<?>> running = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
+    private final OkHttpClient client = new OkHttpClient();
 
     public static synchronized DownloadManager getInstance() {
         if (instance == null) {
@@ -43,7 +49,19 @@ public class DownloadManager implements downloader.DownloadCallback, app.downloa
         task.stopped = false;
         task.state = 1;
         taskMap.put(task.url, task);
-        running.put(task.url, executor.submit(() -> download(task, headers)));
+        Request.Builder request = new Request.Builder().url(task.url);
+        if (headers != null) for (Map.Entry<String, String> header : headers.entrySet()) request.header(header.getKey(), header.getValue());
+        Call call = client.newCall(request.build());
+        // Cancelling the future (a deleted task) cancels the call too, so a blocking read ends.
+        FutureTask<Void> future = new FutureTask<Void>(() -> download(task, call), null) {
+            @Override
+            public boolean cancel(boolean interrupt) {
+                call.cancel();
+                return super.cancel(interrupt);
+            }
+        };
+        running.put(task.url, future);
+        executor.execute(future);
     }
 
     // A task changed outside a download (a merge finished or failed): posted like progress.
@@ -63,34 +81,32 @@ public class DownloadManager implements downloader.DownloadCallback, app.downloa
         task.state = 7;
     }
 
-    private void download(DownloadTask task, Map<String, String> headers) {
+    private void download(DownloadTask task, Call call) {
         try {
             task.name = StorageUtils.computeName(task.url);
             File dir = new File(((DownloadConfig) config).cacheRoot, task.name);
             dir.mkdirs();
             task.saveDir = dir.getPath();
-            HttpURLConnection connection = (HttpURLConnection) new URL(task.url).openConnection();
-            if (headers != null) for (Map.Entry<String, String> header : headers.entrySet()) connection.setRequestProperty(header.getKey(), header.getValue());
-            task.totalSize = connection.getContentLengthLong();
-            task.currentSize = 0;
             File file = new File(dir, task.name + ".video");
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+            try (Response response = call.execute(); InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                task.totalSize = response.body().contentLength();
+                task.currentSize = 0;
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
-                    if (task.stopped) return;
+                    if (task.stopped || call.isCanceled()) return;
                     out.write(buffer, 0, n);
                     task.currentSize += n;
                     task.state = 3;
                     handler.obtainMessage(4, task).sendToTarget();
                 }
-            } finally {
-                connection.disconnect();
             }
             task.filePath = file.getPath();
             task.completed = true;
             task.state = 5;
             handler.obtainMessage(6, task).sendToTarget();
         } catch (Exception e) {
+            if (call.isCanceled()) return;
             task.state = 6;
             handler.obtainMessage(7, task).sendToTarget();
         } finally {

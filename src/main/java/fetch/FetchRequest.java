@@ -2,6 +2,6 @@ package fetch;
 
 /** A request whose result list goes to its callback. */
 public class FetchRequest {
-    public Object result;
+    public Object result = new java.util.ArrayList<>();
     public Object callback;
 }

@@ -1,6 +1,5 @@
 package runner;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -30,7 +29,6 @@ public class TaskRunnable implements Runnable {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             String body = response.body().string();
             synchronized (request) {
-                if (request.result == null) request.result = new ArrayList<>();
                 ((List<Object>) request.result).add(body);
             }
         } catch (Exception e) {

@@ -54,14 +54,20 @@ public class MultiHelperTest {
     }
 
     @Test public void preload() throws Exception {
-        MockWebServer server = new MockWebServer();
-        for (String b : List.of("a", "b")) server.enqueue(new MockResponse().setBody(b));
+        MockWebServer server = new MockWebServer(), gone = new MockWebServer();
+        for (String b : List.of("a", "b", "c")) server.enqueue(new MockResponse().setBody(b));
+        for (MockWebServer s : List.of(server, gone)) s.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        String refused = gone.url("/").toString();
+        gone.shutdown();
         List<List> got = new ArrayList<>();
-        MultiHelper h = new MultiHelper(null, null, null, 23);
-        h.callback = (callback.ListCallback) got::add;
-        h.preload(List.of(server.url("/1").toString(), server.url("/2").toString()));
+        for (List<String> urls : List.of(List.of(server.url("/1").toString(), server.url("/2").toString()), List.of(server.url("/3").toString(), refused), List.of(refused))) {
+            MultiHelper h = new MultiHelper(null, null, null, 23);
+            h.callback = (callback.ListCallback) got::add;
+            h.preload(urls);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Set.of("a", "b"), new HashSet<>(got.get(0)));
+        assertEquals(List.of(List.of("c"), List.of()), got.subList(1, 3));
     }
 
     static StreamExtractor sig(String s) { return new SignatureExtractor(s.getBytes()); }

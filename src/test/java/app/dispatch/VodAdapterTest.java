@@ -55,6 +55,35 @@ public class VodAdapterTest {
     }
 
     @Test
+    public void webPicturesShow() throws Exception {
+        okio.Buffer png = new okio.Buffer();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, png.outputStream());
+        okhttp3.mockwebserver.MockWebServer server = new okhttp3.mockwebserver.MockWebServer();
+        server.enqueue(new okhttp3.mockwebserver.MockResponse().setBody(png));
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        String file = ctx.getCacheDir() + "/p";
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, new FileOutputStream(file));
+        Result result = new Result();
+        for (String pic : new String[]{server.url("/p.png").toString(), file, null}) {
+            Vod vod = new Vod();
+            vod.vodPic = pic;
+            result.list.add(vod);
+        }
+        RecyclerView recycler = new RecyclerView(ctx);
+        new VodGrid(recycler, new Style("rect", 0.75f), null, v -> {}).show(result);
+        ImageView[] images = new ImageView[3];
+        for (int i = 0; i < 3; i++) images[i] = recycler.getChildAt(i).findViewById(com.p2p.R.id.image);
+        for (int i = 0; i < 500 && images[0].getDrawable() == null; i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNotNull(images[0].getDrawable());
+        assertNotNull(images[1].getDrawable());
+        assertNull(images[2].getDrawable());
+        server.shutdown();
+    }
+
+    @Test
     public void settingsRowsShowWhatPlayerServes() {
         ControlView control = new ControlView(ctx);
         VodAdapter adapter = new VodAdapter(control, new String[]{"Speed", "Tracks", "Scale"}, new Drawable[]{new ColorDrawable(), null, null});

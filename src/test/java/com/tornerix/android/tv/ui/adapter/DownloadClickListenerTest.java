@@ -16,8 +16,10 @@ import downloader.DownloadConfig;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,30 @@ public class DownloadClickListenerTest {
         assertTrue(Download.getAll().isEmpty());
         assertEquals(View.GONE, activity.binding.delete.getVisibility());
         assertFalse(activity.adapter.deleteMode);
+    }
+
+    @Test
+    public void deleteStopsRunningDownload() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[1 << 20])).throttleBody(1024, 20, TimeUnit.MILLISECONDS));
+        server.enqueue(new MockResponse().setBody("video"));
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        save(server.url("/v.mp4").toString(), null);
+        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        DownloadTask task = activity.adapter.tasks.get(0);
+        activity.binding.list.getChildAt(0).performClick();
+        for (int i = 0; i < 500 && task.currentSize == 0; i++) Thread.sleep(10);
+        activity.binding.delete.performClick();
+        activity.binding.list.getChildAt(0).performClick();
+        Thread.sleep(300);
+        assertEquals(0, task.state);
+        assertEquals(0, task.currentSize);
+        assertFalse(new File(task.saveDir).exists());
+        assertFalse(manager.handler.hasMessages(6));
+        manager.startTask(task, null);
+        for (int i = 0; i < 500 && task.state != 5; i++) Thread.sleep(10);
+        assertEquals("video", new String(Files.readAllBytes(new File(task.filePath).toPath())));
+        server.shutdown();
     }
 
     @Test
