@@ -88,17 +88,19 @@ public class DownloadManager implements downloader.DownloadCallback, app.downloa
             dir.mkdirs();
             task.saveDir = dir.getPath();
             File file = new File(dir, task.name + ".video");
-            try (Response response = call.execute(); InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+            try (Response response = call.execute()) {
                 if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 task.totalSize = response.body().contentLength();
                 task.currentSize = 0;
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    if (task.stopped || call.isCanceled()) return;
-                    out.write(buffer, 0, n);
-                    task.currentSize += n;
-                    task.state = 3;
-                    handler.obtainMessage(4, task).sendToTarget();
+                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        if (task.stopped || call.isCanceled()) return;
+                        out.write(buffer, 0, n);
+                        task.currentSize += n;
+                        task.state = 3;
+                        handler.obtainMessage(4, task).sendToTarget();
+                    }
                 }
             }
             task.filePath = file.getPath();
