@@ -202,7 +202,7 @@ public class PlayerComponents implements DataSourceBinder, Seeker, TextParserFac
     @Override
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        return TextUtils.isEmpty(null)?editTextPreference.oOo0oO0o0O0O0Oo0.getString(R.string.not_set):null;
+        return TextUtils.isEmpty(editTextPreference.getText())?editTextPreference.oOo0oO0o0O0O0Oo0.getString(R.string.not_set):editTextPreference.getText();
     }
 
     /**

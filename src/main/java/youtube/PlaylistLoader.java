@@ -118,8 +118,10 @@ public final class PlaylistLoader implements Callable {
                     result = new FetchResult(null, e, 10);
                 }
 
-                // If the catch ran, getData is null here, so this line throws instead of returning
-                // an empty list.
+                // If the catch ran, getData is null here and the list stays empty.
+                if (result.getData() == null) {
+                    return episodes;
+                }
                 Iterator iterator = ((PlaylistData) result.getData()).items.iterator();
                 while (iterator.hasNext()) {
                     VideoItem item = (PlaylistItem) iterator.next();

@@ -64,6 +64,10 @@ public class MultiHelperTest {
         other.getSpider("c", "csp_D", "", jar);
         assertEquals(1, server.getRequestCount());
         assertTrue(((Map) ((app.dlna.DlnaRenderer) other.primary).primary).containsKey(com.github.catvod.utils.KeyUtil.toKey(jar)));
+        server.enqueue(new MockResponse().setBody("BAD"));
+        String bad = server.url("/b.jar") + ";md5;" + app.hash.Md5Util.md5("JAR");
+        other.getSpider("b", "csp_D", "", bad);
+        assertFalse(((Map) ((app.dlna.DlnaRenderer) other.primary).primary).containsKey(com.github.catvod.utils.KeyUtil.toKey(bad)));
     }
 
     @Test public void pythonSpider() {

@@ -31,7 +31,10 @@ public class PlayerComponentsTest {
         assertTrue(s.getError().getCause() instanceof protection.UnsupportedSchemeException);
         assertThrows(IllegalStateException.class, () -> pc.createParser(format));
         assertFalse(pc.createClock().isSeekable());
-        assertEquals("未设置", pc.provideSummary(new EditTextPreference(RuntimeEnvironment.getApplication())));
+        EditTextPreference preference = new EditTextPreference(RuntimeEnvironment.getApplication());
+        assertEquals("未设置", pc.provideSummary(preference));
+        preference.setText("8080");
+        assertEquals("8080", pc.provideSummary(preference));
     }
 
     @Test

@@ -48,12 +48,12 @@ public class PlaylistLoaderTest {
     }
 
     @Test
-    public void pageWithoutMetadataOrFailedFetchThrows() {
+    public void pageWithoutMetadataOrFailedFetchGivesNoEpisodes() throws Exception {
         server.enqueue(new MockResponse().setBody(page("{\"contents\":[" + item("a1", "One") + "]}")));
         server.enqueue(new MockResponse().setResponseCode(500));
         Utils.put(server.url("/playlist?list=").toString(), "playlist_address");
-        assertThrows(NullPointerException.class, () -> new PlaylistLoader(1, "http://h/p?list=A").call());
-        assertThrows(NullPointerException.class, () -> new PlaylistLoader(1, "http://h/p?list=B").call());
+        assertEquals(new ArrayList(), new PlaylistLoader(1, "http://h/p?list=A").call());
+        assertEquals(new ArrayList(), new PlaylistLoader(1, "http://h/p?list=B").call());
     }
 
     @Test

@@ -373,7 +373,7 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
                 // The next switch is scheduled for ten seconds ahead before the text changes, so
                 // the rotation keeps going even if no description is shown this time.
                 App.post(descriptionSwitcher.switchTask, 10000);
-                if (!descriptionSwitcher.descriptions.isEmpty() && descriptionSwitcher.descriptions.size() >= 10) {
+                if (!descriptionSwitcher.descriptions.isEmpty()) {
                     // pick one of the first eleven entries, never past the end of the list
                     descriptionSwitcher.binding.description.setText((CharSequence) descriptionSwitcher.descriptions.get(new SecureRandom().nextInt(Math.min(11, descriptionSwitcher.descriptions.size()))));
                 }

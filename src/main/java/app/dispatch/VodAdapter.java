@@ -120,6 +120,7 @@ public final class VodAdapter extends RecyclerAdapter {
                 if (subtitle == null) {
                     subText.setVisibility(android.view.View.GONE);
                 } else {
+                    subText.setVisibility(android.view.View.VISIBLE);
                     subText.setText(subtitle);
                 }
                 Drawable drawable = ((Drawable[]) extra)[position];
@@ -127,6 +128,7 @@ public final class VodAdapter extends RecyclerAdapter {
                 if (drawable == null) {
                     icon.setVisibility(android.view.View.GONE);
                 } else {
+                    icon.setVisibility(android.view.View.VISIBLE);
                     icon.setImageDrawable(drawable);
                 }
                 break;

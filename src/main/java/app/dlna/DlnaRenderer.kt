@@ -994,6 +994,9 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
                     SiteSettings.jarFile(url)
                 }
             }
+            if (md5.length > 0 && !Checksum.matches(url, md5)) {
+                return
+            }
             putLoader(key, file)
         }
     }

@@ -220,6 +220,10 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
             HttpUtils.disconnect(connection);
             return resolveContentLength(item, map, connection, true);
         }
+        // A connection opened here is closed once its header is read.
+        if (reconnect) {
+            HttpUtils.disconnect(connection);
+        }
         // A header that is not a number throws NumberFormatException from here; it is not caught
         // in this method.
         long contentLength = Long.parseLong(headerField);

@@ -184,6 +184,7 @@ public final class ParseTask implements Runnable {
                         HttpUtils.close(output);
                     }
                 }
+                HttpUtils.disconnect(httpURLConnection);
             }
             Log.i("video_downloader", "doParseVideoInfoTask url=" + requestUrl);
             HttpURLConnection httpURLConnection = null;
@@ -220,8 +221,8 @@ public final class ParseTask implements Runnable {
                             contentType.contains("applicationnd.apple.mpegurl")
                     )) {
                 videoInfo.videoType = "m3u8";
-                // Returns without disconnecting here. The playlist is parsed with the same
-                // headers.
+                // The playlist is parsed over its own connection with the same headers.
+                HttpUtils.disconnect(httpURLConnection);
                 VideoInfoParser.parseM3u8(videoInfo, headers, parseCallback);
                 return;
             } else {
@@ -229,6 +230,7 @@ public final class ParseTask implements Runnable {
                 // -1 means the length could not be determined, and the video is rejected.
                 if (fileLength != -1) {
                     videoInfo.totalLength = fileLength;
+                    HttpUtils.disconnect(httpURLConnection);
                     ((ParseHandler) parseCallback.oOoO0OoO0oOo0oOo)
                             .onVideoParsed(videoInfo, (Map) parseCallback.oOoOoO0oOoO0OoOo);
                     return;
@@ -237,8 +239,8 @@ public final class ParseTask implements Runnable {
                     parseCallback.OoOoOoOo0oO0oOoO(ve);
                 }
             }
-            // Only the failed-length path reaches this disconnect. The success paths return
-            // earlier.
+            // Only the failed-length path reaches this disconnect. The success paths disconnect
+            // before they return.
             HttpUtils.disconnect(httpURLConnection);
         } catch (Exception e) {
             parseCallback.OoOoOoOo0oO0oOoO(e);

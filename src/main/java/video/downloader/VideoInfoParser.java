@@ -63,6 +63,7 @@ public class VideoInfoParser {
             headers.put("Range", "bytes=0-");
             return getContentLength(info, headers, connection, true);
         }
+        if (reconnect) HttpUtils.disconnect(connection);
         long contentLength = Long.parseLong(length);
         return contentLength > 0 ? contentLength : -1L;
     }

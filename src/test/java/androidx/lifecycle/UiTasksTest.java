@@ -139,6 +139,8 @@ public class UiTasksTest {
         var text = new TextView(ctx);
         run(22, new DescriptionSwitcher(new SettingBinding(text), Collections.nCopies(12, "d")));
         assertEquals("d", text.getText().toString());
+        run(22, new DescriptionSwitcher(new SettingBinding(text), List.of("e", "e", "e")));
+        assertEquals("e", text.getText().toString());
         assertEquals(10000, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
     }
 }
