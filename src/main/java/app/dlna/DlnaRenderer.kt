@@ -3,6 +3,7 @@ package app.dlna
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Typeface
 import android.media.AudioManager
 import android.os.Handler
@@ -20,6 +21,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -59,6 +61,7 @@ import app.collection.SimpleMap
 import app.compat.AccessibilityHelper
 import app.dash.BaseAddress
 import view.GridSpacingItemDecoration
+import viewutil.ViewLookup
 import alert.DialogBuilder
 import dialog.ButtonDialog
 import app.dispatch.SourceEventDispatcher
@@ -67,7 +70,6 @@ import app.downloader.TaskCallback
 import app.drm.DrmEventDispatcher
 import app.drm.DrmEventListener
 import app.emoji.EmojiMetadataList
-import app.format.MediaFormat
 import app.hash.Md5Util
 import app.history.HistoryCallback
 import app.input.EditorListener
@@ -102,6 +104,7 @@ import app.subtitle.TimedCues
 import app.text.SubtitleCue
 import app.theme.DarkTheme
 import app.theme.LightTheme
+import app.views.SupportUtils
 import app.binding.SelectionHolder
 import app.holder.RecyclerHolder
 import com.bumptech.glide.manager.oOoOoO0Oo0oO0o0O_2
@@ -120,7 +123,6 @@ import dalvik.system.DexClassLoader
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
-import java.nio.ByteBuffer
 import java.security.Signature
 import java.util.ArrayList
 import java.util.Arrays
@@ -130,7 +132,6 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.Random
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
 import java.util.zip.Inflater
@@ -258,10 +259,10 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
     constructor(context: Context) {
         kind = 21
         primary = UnsignedIntegerTwoBytes(0L)
-        val manager = context.getSystemService("audio") as AudioManager
+        val manager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         secondary = manager
-        val streamMaxVolume = manager.getStreamMaxVolume(3)
-        val streamVolume = manager.getStreamVolume(3)
+        val streamMaxVolume = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val streamVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC)
         tertiary = UnsignedIntegerTwoBytes(streamVolume * 100L / streamMaxVolume)
         extra = TagLogger("AudioRenderController", 2, false)
     }
@@ -283,8 +284,8 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         val size: Int
         if (listOffset != 0) {
             val position = listOffset + metadataList.position
-            val vector = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            size = (metadataList.buffer as ByteBuffer).getInt(vector)
+            val vector = metadataList.buffer.getInt(position) + position
+            size = metadataList.buffer.getInt(vector)
         } else {
             size = 0
         }
@@ -293,8 +294,8 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         val count: Int
         if (countOffset != 0) {
             val position = countOffset + metadataList.position
-            val vector = (metadataList.buffer as ByteBuffer).getInt(position) + position
-            count = (metadataList.buffer as ByteBuffer).getInt(vector)
+            val vector = metadataList.buffer.getInt(position) + position
+            count = metadataList.buffer.getInt(vector)
         } else {
             count = 0
         }
@@ -302,9 +303,9 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
             val metadata = oOoOoO0oOo0oO0O0_2(this, index)
             val item = metadata.oOoOoOo0oOo0o0oO()
             val idOffset = item.offset(4)
-            val codepoint = if (idOffset != 0) (item.buffer as ByteBuffer).getInt(idOffset + item.position) else 0
+            val codepoint = if (idOffset != 0) item.buffer.getInt(idOffset + item.position) else 0
             Character.toChars(codepoint, secondary as CharArray, index * 2)
-            app.views.SupportUtils.checkArgument("invalid metadata codepoint length", metadata.oOo0oOo0Oo0oO0Oo() > 0)
+            SupportUtils.checkArgument("invalid metadata codepoint length", metadata.oOo0oOo0Oo0oO0Oo() > 0)
             val end = metadata.oOo0oOo0Oo0oO0Oo() - 1
             (tertiary as oOoOo0O0Oo0O0o0o_2).oOoOoOoOoOoOoO0o(metadata, 0, end)
         }
@@ -318,12 +319,12 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         extra = credential
     }
 
-    constructor(view: View, view1: View, o: Any?, o1: Any?, kind: Int) {
+    constructor(first: View, second: View, third: Any?, fourth: Any?, kind: Int) {
         this.kind = kind
-        primary = view
-        secondary = view1
-        tertiary = o
-        extra = o1
+        primary = first
+        secondary = second
+        tertiary = third
+        extra = fourth
     }
 
     constructor(pager: ViewPager2) {
@@ -333,12 +334,12 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         secondary = PageCommand(this, 1)
     }
 
-    constructor(o: Any?, cloneable: Cloneable?, o1: Any?, serializable: Serializable?, kind: Int) {
+    constructor(fourth: Any?, task: Cloneable?, callback: Any?, outputPath: Serializable?, kind: Int) {
         this.kind = kind
-        extra = o
-        primary = cloneable
-        secondary = o1
-        tertiary = serializable
+        extra = fourth
+        primary = task
+        secondary = callback
+        tertiary = outputPath
     }
 
     constructor(signature: Signature) {
@@ -384,7 +385,6 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
 
     constructor(controlPoint: ControlPoint, service: Service<*, *>) {
         kind = 16
-        kind = 16
         primary = controlPoint
         secondary = service
         tertiary = Handler(Looper.getMainLooper())
@@ -392,12 +392,12 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
     }
 
     override fun getRoot(): View {
-        return (when (kind) {
+        return when (kind) {
             22, 23, 24 -> primary as LinearLayout
             25 -> primary as NestedScrollView
             26 -> primary as SwipeRefreshLayout
             else -> primary as LinearLayout
-        }) as View
+        }
     }
 
     override fun run(): Int {
@@ -425,20 +425,20 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
             else -> {
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_site, null, false)
                 var id = R.id.keyword
-                val keyword = viewutil.ViewLookup.findChildViewById(view, R.id.keyword) as EditText?
+                val keyword = ViewLookup.findChildViewById(view, R.id.keyword) as EditText?
                 if (keyword != null) {
                     id = R.id.recycler
-                    val recycler = viewutil.ViewLookup.findChildViewById(view, R.id.recycler) as CustomRecyclerView?
+                    val recycler = ViewLookup.findChildViewById(view, R.id.recycler) as CustomRecyclerView?
                     if (recycler != null) {
                         id = R.id.search
-                        val search = viewutil.ViewLookup.findChildViewById(view, R.id.search) as ImageView?
+                        val search = ViewLookup.findChildViewById(view, R.id.search) as ImageView?
                         if (search != null) {
                             id = R.id.searchInput
-                            val searchInput = viewutil.ViewLookup.findChildViewById(view, R.id.searchInput) as LinearLayout?
+                            val searchInput = ViewLookup.findChildViewById(view, R.id.searchInput) as LinearLayout?
                             if (searchInput != null) {
                                 secondary = SelectionHolder(view as LinearLayout, keyword, recycler, search, searchInput, 11)
                                 extra = DialogBuilder(activity)
-                                    .setView((secondary as SelectionHolder).root as LinearLayout)
+                                    .setView((secondary as SelectionHolder).root)
                                     .create()
                                 tertiary = SiteAdapterHelper(this)
                                 return
@@ -446,8 +446,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
                         }
                     }
                 }
-                val resourceName = view.resources.getResourceName(id)
-                throw NullPointerException("Missing required view with ID: " + resourceName)
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
         }
     }
@@ -492,13 +491,13 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         var backwardAction = android.R.id.accessibilityActionPageLeft
         val pager = extra as ViewPager2
         AccessibilityHelper.removeActionWithId(pager, android.R.id.accessibilityActionPageLeft)
-        AccessibilityHelper.notifyStateChanged(pager, 0)
+        AccessibilityHelper.notifyStateChanged(pager, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
         AccessibilityHelper.removeActionWithId(pager, android.R.id.accessibilityActionPageRight)
-        AccessibilityHelper.notifyStateChanged(pager, 0)
+        AccessibilityHelper.notifyStateChanged(pager, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
         AccessibilityHelper.removeActionWithId(pager, android.R.id.accessibilityActionPageUp)
-        AccessibilityHelper.notifyStateChanged(pager, 0)
+        AccessibilityHelper.notifyStateChanged(pager, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
         AccessibilityHelper.removeActionWithId(pager, android.R.id.accessibilityActionPageDown)
-        AccessibilityHelper.notifyStateChanged(pager, 0)
+        AccessibilityHelper.notifyStateChanged(pager, AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED)
         if (pager.adapter == null) {
             return
         }
@@ -513,7 +512,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         val backward = secondary as PageCommand
         val forward = primary as PageCommand
         if (orientation == 0) {
-            val isRtl = pager.mLayoutManager.layoutDirection == 1
+            val isRtl = pager.mLayoutManager.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val forwardAction = if (isRtl) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
             if (isRtl) {
                 backwardAction = android.R.id.accessibilityActionPageRight
@@ -535,20 +534,21 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
     }
 
     fun initialize(recyclerView: PagerRecyclerView) {
-        recyclerView.importantForAccessibility = 2
+        recyclerView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         tertiary = PagerDataObserver(1, this)
         val view: View = extra as ViewPager2
-        if (view.importantForAccessibility == 0) {
-            view.importantForAccessibility = 1
+        if (view.importantForAccessibility == View.IMPORTANT_FOR_ACCESSIBILITY_AUTO) {
+            view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
     }
 
     fun setChannelVolume(channelName: String, desiredVolume: UnsignedIntegerTwoBytes) {
         TagLogger.info(extra as TagLogger, "setVolume: " + desiredVolume.value)
         tertiary = desiredVolume
-        val volumeValue = desiredVolume.value.toLong().toInt()
+        val volumeValue = desiredVolume.value.toInt()
         val audio = secondary as AudioManager
-        audio.setStreamVolume(3, audio.getStreamMaxVolume(3) * volumeValue / 100, 5)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * volumeValue / 100,
+            AudioManager.FLAG_SHOW_UI or AudioManager.FLAG_PLAY_SOUND)
     }
 
     fun subscribe(listener: LastChangeListener, parser: LastChangeParser) {
@@ -659,7 +659,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         view.clearAnimation()
         (secondary as ViewGroup).endViewTransition(view)
         (tertiary as OoOoOo0O0o0oO0o0_2).oOoOoOo0O0O0oO0o()
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Animation from operation " + (extra as OoOoOoO0O0o0O0Oo_2) + " has been cancelled.")
         }
     }
@@ -670,14 +670,13 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         buffer.setPosition(offset)
         // 0x78 marks a zlib-compressed payload
         if (buffer.bytesLeft() > 0 && buffer.peekUnsignedByte() == 120) {
-            if ((extra as Inflater?) == null) {
+            if (extra == null) {
                 extra = Inflater()
             }
             val inflater = extra as Inflater
             val inflated = secondary as ParsableBytes
             if (MediaUtil.maybeInflate(buffer, inflated, inflater)) {
-                val inflatedData = inflated.data
-                buffer.reset(inflated.limit, inflatedData)
+                buffer.reset(inflated.limit, inflated.data)
             }
         }
         val cueBuilder = tertiary as PgsCueBuilder
@@ -806,7 +805,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
                         val size = cueBuilder.bitmapWidth / planeWidth
                         val bitmapHeight = cueBuilder.bitmapHeight / planeHeight
                         cue = SubtitleCue(null, null, null, bitmap, bitmapY / planeHeight, 0, 0, bitmapX / planeWidth,
-                            0, Int.MIN_VALUE, -3.4028235E38f, size, bitmapHeight, false, -16777216, Int.MIN_VALUE, 0.0f)
+                            0, Int.MIN_VALUE, -3.4028235E38f, size, bitmapHeight, false, Color.BLACK, Int.MIN_VALUE, 0.0f)
                     } else {
                         cue = null
                     }
@@ -836,14 +835,10 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
     }
 
     fun releaseAll() {
-        val first = primary as oOoOoO0Oo0oO0o0O_2?
-        first?.oOoOoOoOoOoOoO0o()
-        val second = secondary as oOoOoO0Oo0oO0o0O_2?
-        second?.oOoOoOoOoOoOoO0o()
-        val third: oOoOoO0Oo0oO0o0O_2? = tertiary as LightTheme?
-        third?.oOoOoOoOoOoOoO0o()
-        val fourth = extra as DarkTheme?
-        fourth?.oOoOoOoOoOoOoO0o()
+        (primary as oOoOoO0Oo0oO0o0O_2?)?.oOoOoOoOoOoOoO0o()
+        (secondary as oOoOoO0Oo0oO0o0O_2?)?.oOoOoOoOoOoOoO0o()
+        (tertiary as LightTheme?)?.oOoOoOoOoOoOoO0o()
+        (extra as DarkTheme?)?.oOoOoOoOoOoOoO0o()
     }
 
     fun addFromMapIfMissing(value: Long) {
@@ -962,7 +957,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
                     val target = SiteSettings.jarFile(url)
                     val content = JarImage.extract(JarImage.load(url.substring(4)))
                     if (!content.isEmpty()) {
-                        SiteSettings.write(target, Base64.decode(content, 0))
+                        SiteSettings.write(target, Base64.decode(content, Base64.DEFAULT))
                     }
                     target
                 } catch (e: Exception) {
@@ -1083,14 +1078,14 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         val active = secondary as HashMap<Any?, Any?>
         if (active[who] != null) return
         active.put(fragment.mWho, manager)
-        if (Log.isLoggable("FragmentManager", 2)) Log.v("FragmentManager", "Added fragment to active set " + fragment)
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) Log.v("FragmentManager", "Added fragment to active set " + fragment)
     }
 
     fun restoreState(manager: FragmentStateManager) {
         val fragment = manager.mFragment
         if (fragment.mRetainInstance) (extra as FragmentManagerViewModel).removeRetainedFragment(fragment)
         if ((secondary as HashMap<Any?, Any?>).put(fragment.mWho, null) as FragmentStateManager? == null) return
-        if (Log.isLoggable("FragmentManager", 2)) Log.v("FragmentManager", "Removed fragment from active set " + fragment)
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) Log.v("FragmentManager", "Removed fragment from active set " + fragment)
     }
 
     fun updateState(windowIndex: Int, periodId: MediaPeriodId?): Boolean {
@@ -1108,9 +1103,9 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         val index = source.getWindowIndexForChild(windowIndex, childId)
         val dispatcher = secondary as SourceEventDispatcher
         if (dispatcher.windowIndex != index
-            || !MediaUtil.areEqual(dispatcher.mediaPeriodId as MediaPeriodId?, mediaPeriodId)
+            || !MediaUtil.areEqual(dispatcher.mediaPeriodId, mediaPeriodId)
         ) {
-            secondary = SourceEventDispatcher(source.eventDispatcher.listeners as CopyOnWriteArrayList<*>,
+            secondary = SourceEventDispatcher(source.eventDispatcher.listeners,
                 index, mediaPeriodId)
         }
         val drmDispatcher = tertiary as DrmEventDispatcher
@@ -1130,13 +1125,8 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         if (newStartTimeMs == startTimeMs && newEndTimeMs == endTimeMs) {
             return data
         }
-        val trackType = data.trackType
-        val trackFormat = data.trackFormat as MediaFormat?
-        val dataType = data.dataType
-        val selectionReason = data.trackSelectionReason
-        val selectionData = data.trackSelectionData
-        return MediaLoadData(dataType, trackType, trackFormat, selectionReason, selectionData, newStartTimeMs,
-            newEndTimeMs)
+        return MediaLoadData(data.dataType, data.trackType, data.trackFormat, data.trackSelectionReason,
+            data.trackSelectionData, newStartTimeMs, newEndTimeMs)
     }
 
     override fun onLoadStarted(windowIndex: Int, periodId: MediaPeriodId?, info: LoadEventInfo, data: MediaLoadData) {
@@ -1269,21 +1259,20 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         @JvmStatic
         fun bind(view: View): DlnaRenderer {
             var id = R.id.back
-            val back = viewutil.ViewLookup.findChildViewById(view, R.id.back) as ImageView?
+            val back = ViewLookup.findChildViewById(view, R.id.back) as ImageView?
             if (back != null) {
                 id = R.id.lock
-                val lock = viewutil.ViewLookup.findChildViewById(view, R.id.lock) as ImageView?
+                val lock = ViewLookup.findChildViewById(view, R.id.lock) as ImageView?
                 if (lock != null) {
                     val layout = view as LinearLayout
                     id = R.id.rotate
-                    val rotate = viewutil.ViewLookup.findChildViewById(view, R.id.rotate) as ImageView?
+                    val rotate = ViewLookup.findChildViewById(view, R.id.rotate) as ImageView?
                     if (rotate != null) {
                         return DlnaRenderer(layout, back, lock, rotate, 27)
                     }
                 }
             }
-            val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: " + resourceName)
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
         @JvmStatic
