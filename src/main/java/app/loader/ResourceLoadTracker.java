@@ -1,9 +1,12 @@
 package app.loader;
 
+import com.bumptech.glide.oOoOoOo0O0O0oO0o_2;
+import com.bumptech.glide.oOoOoOo0oOo0o0oO_2;
+
 import app.item.LoadItem;
 import app.owner.LoadOwner;
 
-public final class ResourceLoadTracker extends com.bumptech.glide.oOoOoOo0O0O0oO0o_2 {
+public final class ResourceLoadTracker extends oOoOoOo0O0O0oO0o_2 {
     public final LoadSource source;
     public int callCount;
     public float elapsedTime;
@@ -33,12 +36,12 @@ public final class ResourceLoadTracker extends com.bumptech.glide.oOoOoOo0O0O0oO
     
     // Returns 0 once the item has been handled, 1 otherwise.
     @Override
-    public final int oOoOoOoOoOoOoO0o(final LoadItem x) {
+    public final int oOoOoOoOoOoOoO0o(final LoadItem item) {
         // While the source is suspended, calls are not counted and always return 1.
         if (!this.source.suspended) {
             ++this.callCount;
             // Seeing lastItem again drops any pending item and clears the handled flag.
-            if (x == this.lastItem) {
+            if (item == this.lastItem) {
                 this.pendingItem = null;
                 this.wasHandled = false;
             }
@@ -46,8 +49,8 @@ public final class ResourceLoadTracker extends com.bumptech.glide.oOoOoOo0O0O0oO
                 // Only the first item is recorded; if its type differs from the owner's expected
                 // type, this returns before the owner is updated.
                 if (this.firstItem == null) {
-                    this.firstItem = x;
-                    if (x.getType() != this.owner.expectedType) {
+                    this.firstItem = item;
+                    if (item.getType() != this.owner.expectedType) {
                         return 1;
                     }
                 }
@@ -59,16 +62,15 @@ public final class ResourceLoadTracker extends com.bumptech.glide.oOoOoOo0O0O0oO
                     this.pendingItem = null;
                     return 1;
                 }
-                final LoadOwner owner = this.owner;
                 final LoadItem lastItem = this.lastItem;
-                this.wasHandled = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoO0Oo0oO0o0O0O(owner, x, lastItem, lastItem.anchor.index, lastItem.span.length);
+                this.wasHandled = oOoOoOo0oOo0o0oO_2.oOoO0Oo0oO0o0O0O(this.owner, item, lastItem, lastItem.anchor.index, lastItem.span.length);
                 if (this.wasHandled) {
                     // For example, time 500, offset 100 and delay 50 give 350.
-                    this.elapsedTime = x.getTime() - this.owner.timing.offset - this.lastItem.delay;
+                    this.elapsedTime = item.getTime() - this.owner.timing.offset - this.lastItem.delay;
                     return 0;
                 }
                 // An unhandled item stays pending until a later call replaces or clears it.
-                this.pendingItem = x;
+                this.pendingItem = item;
                 return 1;
             }
         }
