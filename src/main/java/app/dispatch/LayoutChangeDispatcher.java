@@ -12,7 +12,7 @@ import com.google.android.material.carousel.CarouselLayoutManager;
  * Layout change listener shared by several owners; {@code kind} selects the handler and
  * {@code target} is the object it works on.
  */
-public final class LayoutChangeDispatcher implements android.view.View.OnLayoutChangeListener {
+public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener {
     /**
      * Kind 0 expects a ControlView, 1 a ControlViewLayoutManager, 2 a CarouselLayoutManager, 3 a
      * LiveActivity, and any other value a VideoActivity. A mismatched target fails with
@@ -27,24 +27,24 @@ public final class LayoutChangeDispatcher implements android.view.View.OnLayoutC
     }
 
     @Override
-    public final void onLayoutChange(android.view.View v, int L, int T, int R, int B, int oldL, int oldT, int oldR, int oldB) {
+    public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch (kind) {
             case 0: {
                 // Keep the settings popup anchored to the bottom-right corner when the size changes.
-                ControlView view = (ControlView) target;
+                ControlView controlView = (ControlView) target;
                 // Only a change in size moves the popup; shifting the view without resizing it
                 // leaves the popup where it is.
-                if ((R - L != oldR - oldL) || (B - T != oldB - oldT)) {
-                    PopupWindow popupWindow = view.settingsWindow;
+                if ((right - left != oldRight - oldLeft) || (bottom - top != oldBottom - oldTop)) {
+                    PopupWindow popupWindow = controlView.settingsWindow;
                     if (popupWindow.isShowing()) {
                         // The popup is resized first so the offsets below use its new width and
                         // height.
-                        view.updateSettingsWindowSize();
+                        controlView.updateSettingsWindowSize();
                         // This puts the popup's right edge margin pixels inside the view's width
                         // and its bottom margin pixels above the anchor's bottom. The -1 values
                         // keep the popup's current size. For example, a view 1000 wide, a popup
                         // 300 wide and a margin of 16 give x = 684.
-                        popupWindow.update(v, view.getWidth() - popupWindow.getWidth() - view.settingsWindowMargin, -popupWindow.getHeight() - view.settingsWindowMargin, -1, -1);
+                        popupWindow.update(v, controlView.getWidth() - popupWindow.getWidth() - controlView.settingsWindowMargin, -popupWindow.getHeight() - controlView.settingsWindowMargin, -1, -1);
                     }
                 }
                 break;
@@ -100,7 +100,7 @@ public final class LayoutChangeDispatcher implements android.view.View.OnLayoutC
                     manager.minimalMode = minimal;
                     v.post(new LayoutManagerTask(manager, 1));
                 }
-                boolean widthChanged = R - L != oldR - oldL;
+                boolean widthChanged = right - left != oldRight - oldLeft;
                 // In full mode a change in width alone also posts work.
                 if (!manager.minimalMode && widthChanged) {
                     v.post(new LayoutManagerTask(manager, 2));
@@ -109,11 +109,11 @@ public final class LayoutChangeDispatcher implements android.view.View.OnLayoutC
             }
 
             case 2: {
-                CarouselLayoutManager r = (CarouselLayoutManager) target;
+                CarouselLayoutManager layoutManager = (CarouselLayoutManager) target;
                 // Any change to the bounds counts here, including a pure move, unlike the
                 // size-only check for kind 0.
-                if (L != oldL || T != oldT || R != oldR || B != oldB) {
-                    v.post(new TaskDispatcher(3, r));
+                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+                    v.post(new TaskDispatcher(3, layoutManager));
                 }
                 break;
             }
