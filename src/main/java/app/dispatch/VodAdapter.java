@@ -5,6 +5,7 @@ import recycler.RecyclerHolder;
 import recycler.RecyclerLayoutParams;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,21 +57,21 @@ public final class VodAdapter extends RecyclerAdapter {
      */
     public final Object extra;
 
-    public VodAdapter(VodActionCallback cb, com.tornerix.android.tv.bean.Style style, int[] wh) {
+    public VodAdapter(VodActionCallback callback, Style style, int[] size) {
         this.viewType = 1;
-        this.callback = cb;
-        this.items = new java.util.ArrayList<com.tornerix.android.tv.bean.Vod>();
+        this.callback = callback;
+        this.items = new ArrayList<Vod>();
         this.extra = style;
-        this.owner = wh;
+        this.owner = size;
     }
 
-    public VodAdapter(ControlView binding, java.lang.String[] txt, android.graphics.drawable.Drawable[] pic) {
+    public VodAdapter(ControlView controlView, String[] texts, Drawable[] icons) {
         this.viewType = 0;
-        this.owner = binding;
-        this.callback = txt;
+        this.owner = controlView;
+        this.callback = texts;
         // The array starts all null, so every subtitle is hidden until its slot is filled.
-        this.items = new java.lang.String[txt.length];
-        this.extra = pic;
+        this.items = new String[texts.length];
+        this.extra = icons;
     }
 
     @Override
@@ -87,7 +88,7 @@ public final class VodAdapter extends RecyclerAdapter {
         switch (viewType) {
             // This value picks the item layout in createViewHolder: 1 is oval, 2 is list, and
             // anything else is rectangle.
-            case 1: return ((com.tornerix.android.tv.bean.Style) extra).getViewType();
+            case 1: return ((Style) extra).getViewType();
             default: return super.getViewType();
         }
     }
@@ -98,7 +99,7 @@ public final class VodAdapter extends RecyclerAdapter {
             case 0:
                 // The text array fixes the count, so the subtitle and icon arrays must be at least
                 // as long.
-                return ((java.lang.String[]) callback).length;
+                return ((String[]) callback).length;
             default:
                 return ((ArrayList) items).size();
         }
@@ -110,32 +111,31 @@ public final class VodAdapter extends RecyclerAdapter {
             case 0: {
                 SettingViewHolder settingHolder = (SettingViewHolder) holder;
                 // Unavailable entries shrink to 0 by 0 instead of being removed, so positions
-                // still match the arrays. The values -1 and -2 are match-parent width and
-                // wrap-content height.
-                settingHolder.itemView.setLayoutParams(isSettingAvailable(position) ? new RecyclerLayoutParams(-1, -2) : new RecyclerLayoutParams(0, 0));
-                settingHolder.mainText.setText(((java.lang.String[]) callback)[position]);
-                java.lang.String subtitle = ((java.lang.String[]) items)[position];
+                // still match the arrays.
+                settingHolder.itemView.setLayoutParams(isSettingAvailable(position) ? new RecyclerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) : new RecyclerLayoutParams(0, 0));
+                settingHolder.mainText.setText(((String[]) callback)[position]);
+                String subtitle = ((String[]) items)[position];
                 TextView subText = settingHolder.subText;
                 // A null subtitle hides its view, as a null icon does below.
                 if (subtitle == null) {
-                    subText.setVisibility(android.view.View.GONE);
+                    subText.setVisibility(View.GONE);
                 } else {
-                    subText.setVisibility(android.view.View.VISIBLE);
+                    subText.setVisibility(View.VISIBLE);
                     subText.setText(subtitle);
                 }
                 Drawable drawable = ((Drawable[]) extra)[position];
                 ImageView icon = settingHolder.icon;
                 if (drawable == null) {
-                    icon.setVisibility(android.view.View.GONE);
+                    icon.setVisibility(View.GONE);
                 } else {
-                    icon.setVisibility(android.view.View.VISIBLE);
+                    icon.setVisibility(View.VISIBLE);
                     icon.setImageDrawable(drawable);
                 }
                 break;
             }
 
             default:
-                ((VodHolder) holder).bind((com.tornerix.android.tv.bean.Vod) ((java.util.ArrayList) items).get(position));
+                ((VodHolder) holder).bind((Vod) ((ArrayList) items).get(position));
                 break;
         }
     }
@@ -159,7 +159,7 @@ public final class VodAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerHolder createViewHolder(ViewGroup parent, int styleType) {
         switch (this.viewType) {
             case 0: {
                 ControlView controlView = (ControlView) this.owner;
@@ -175,7 +175,7 @@ public final class VodAdapter extends RecyclerAdapter {
                 int[] size = (int[]) this.owner;
                 VodActionCallback listener = (VodActionCallback) this.callback;
                 VodHolder holder;
-                if (viewType == 1) {
+                if (styleType == 1) {
                     View view = androidx.activity.result.oOoOoOo0O0O0oO0o_2.OoOoO0O0o0oOoO0O(parent,
                             R.layout.adapter_vod_oval, parent, false);
                     ShapeableImageView image = (ShapeableImageView) ViewLookup.findChildViewById(view,
@@ -183,12 +183,12 @@ public final class VodAdapter extends RecyclerAdapter {
                     if (image != null) {
                         TextView name = (TextView) ViewLookup.findChildViewById(view, R.id.name);
                         if (name != null) {
-                            Object classInit = android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2.OoOoO0o0oO0O0O0O_3;
+                            Object classInit = OoOo0oOoO0Oo0Oo0_2.OoOoO0o0oO0O0O0O_3;
                             RelativeLayout layout = (RelativeLayout) view;
-                            android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 binding = new android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2(layout,
+                            OoOo0oOoO0Oo0Oo0_2 binding = new OoOo0oOoO0Oo0Oo0_2(layout,
                                     image, name, 29);
                             holder = new VodHolder(binding, listener);
-                            android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 holderBinding = (android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) holder.binding;
+                            OoOo0oOoO0Oo0Oo0_2 holderBinding = (OoOo0oOoO0Oo0Oo0_2) holder.binding;
                             ((ShapeableImageView) holderBinding.oOoOoOo0oO0oO0o0).getLayoutParams().width = size[0];
                             ((ShapeableImageView) holderBinding.oOoOoOo0oO0oO0o0).getLayoutParams().height = size[1];
                             return holder;
@@ -200,7 +200,7 @@ public final class VodAdapter extends RecyclerAdapter {
                     // layout.
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 }
-                if (viewType == 2) {
+                if (styleType == 2) {
                     View view = androidx.activity.result.oOoOoOo0O0O0oO0o_2.OoOoO0O0o0oOoO0O(parent,
                             R.layout.adapter_vod_list, parent, false);
                     ShapeableImageView image = (ShapeableImageView) ViewLookup.findChildViewById(view,
