@@ -10,6 +10,10 @@ import android.os.HandlerThread;
 import android.os.Trace;
 import android.util.Log;
 
+import androidx.activity.oOo0oO0o0O0O0Oo0_2;
+import androidx.activity.oOoO0OoO0oOo0oOo_2;
+import androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2;
+import androidx.fragment.app.OoOoOo0o0OoO0oOo_2;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
 
@@ -21,6 +25,7 @@ import com.tornerix.android.tv.db.AppDatabase;
 import com.tornerix.android.tv.ui.activity.LiveActivity;
 import com.tornerix.android.tv.ui.adapter.DeviceAdapter;
 import com.tornerix.android.tv.ui.custom.CustomRecyclerView;
+import com.bumptech.glide.oOoOoOo0oOo0o0oO_2;
 import com.github.catvod.utils.Utils;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
@@ -53,17 +58,18 @@ import app.dialog.FragmentHolder2;
 import app.dialog.FragmentSwitch;
 import app.dialog.FragmentTask;
 import app.dialog.TrackHolder;
+import dispatch.TaskRunnable;
 import app.dlna.DlnaRenderer;
 import app.font.FontResult;
 import app.fragment.ExclusiveDialog;
 import app.holder.RecyclerHolder;
 import app.loader.DownloadCallback;
 import app.metadata.MetadataReader;
+import misc.Refresher;
 import app.popup.PlayerListenerHolder;
 import app.popup.PopupHolder;
 import app.setting.ConfigHolder;
 import setting.SettingCallback;
-import app.sync.DownloadRunnable;
 import app.sync.Runner;
 import app.task.PostTask;
 import app.trace.FontHolder;
@@ -94,7 +100,7 @@ public final class TaskDispatcher implements Runnable {
                 ((DefaultTimeBar) this.target).oOoOoOo0O0O0oO0o(false);
                 return;
             case 1:
-                ((misc.Refresher) this.target).refresh();
+                ((Refresher) this.target).refresh();
                 return;
             case 2:
                 ((PlayerView) this.target).invalidate();
@@ -125,10 +131,10 @@ public final class TaskDispatcher implements Runnable {
                     // The put comes before the scan so this range counts itself. A repeated
                     // rangeIndex overwrites its entry and does not add a new one.
                     completeMap.put(rangeIndex, Boolean.TRUE);
-                    for (Boolean completed : (Collection<Boolean>) completeMap.values()) {
-                        boolean booleanValue = completed;
-                        Log.i("video_downloader", "onRangeCompleted tag = " + booleanValue);
-                        if (!booleanValue) {
+                    for (Boolean value : (Collection<Boolean>) completeMap.values()) {
+                        boolean completed = value;
+                        Log.i("video_downloader", "onRangeCompleted tag = " + completed);
+                        if (!completed) {
                             return;
                         }
                     }
@@ -170,7 +176,7 @@ public final class TaskDispatcher implements Runnable {
                     Activity activity = (Activity) this.target;
                     if (!activity.isFinishing()) {
                         int sdk = Build.VERSION.SDK_INT;
-                        if (sdk >= 28) {
+                        if (sdk >= Build.VERSION_CODES.P) {
                             Class recreaterClass = ActivityRecreater.clazz;
                             activity.recreate();
                         } else {
@@ -178,7 +184,7 @@ public final class TaskDispatcher implements Runnable {
                             // This is 1 only on SDK 26 and 27. Only there is the relaunch done
                             // through the reflective method, so on those versions a null method
                             // forces the plain recreate.
-                            int needsRelaunch = sdk != 26 && sdk != 27 ? 0 : 1;
+                            int needsRelaunch = sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1 ? 0 : 1;
                             Method method = ActivityRecreater.method;
                             // Any failure below falls through to a plain recreate.
                             fallback: {
@@ -206,7 +212,7 @@ public final class TaskDispatcher implements Runnable {
                                         // The lifecycle callback is registered before anything is
                                         // posted, so it already sees the recreated activity.
                                         application.registerActivityLifecycleCallbacks(callback);
-                                    } catch (Throwable th) {
+                                    } catch (Throwable t) {
                                         break fallback;
                                     }
                                     Handler handler = ActivityRecreater.handler;
@@ -217,7 +223,7 @@ public final class TaskDispatcher implements Runnable {
                                         // to a plain recreate.
                                         handler.post(new PostTask(callback, token, 2));
                                         try {
-                                            if (sdk != 26 && sdk != 27) {
+                                            if (sdk != Build.VERSION_CODES.O && sdk != Build.VERSION_CODES.O_MR1) {
                                                 activity.recreate();
                                             } else {
                                                 // These nine arguments go to the reflected method in
@@ -228,7 +234,7 @@ public final class TaskDispatcher implements Runnable {
                                             handler.post(new PostTask(application, callback, 3));
                                         }
                                         return;
-                                    } catch (Throwable th) {
+                                    } catch (Throwable t) {
                                         break fallback;
                                     }
                                 }
@@ -249,7 +255,7 @@ public final class TaskDispatcher implements Runnable {
                     // The extra task is posted only when the site config has no home after init().
                     if (siteConfig.getHome().isEmpty()) {
                         IndexedCallback callback = new IndexedCallback(8);
-                        App.post(new dispatch.TaskRunnable(siteConfig, callback, 4));
+                        App.post(new TaskRunnable(siteConfig, callback, 4));
                     }
                     LiveConfig liveConfig = ConfigStore.live;
                     liveConfig.init();
@@ -270,7 +276,7 @@ public final class TaskDispatcher implements Runnable {
                     // manager's fragments, so at most one of them is shown at a time.
                     androidx.fragment.app.oOoOoO0oOoO0OoOo_2 dialog = new FragmentHolder2();
                     AppHelper appHelper = fragmentTask.activity;
-                    for (androidx.fragment.app.OoOoOo0o0OoO0oOo_2 fragment : (List<androidx.fragment.app.OoOoOo0o0OoO0oOo_2>) (List) appHelper.getManager().mFragmentStore
+                    for (OoOoOo0o0OoO0oOo_2 fragment : (List<OoOoOo0o0OoO0oOo_2>) (List) appHelper.getManager().mFragmentStore
                             .getAddedFragments()) {
                         if (fragment instanceof ExclusiveDialog) {
                             return;
@@ -308,8 +314,8 @@ public final class TaskDispatcher implements Runnable {
                     DownloadHolder downloadHolder = (DownloadHolder) this.target;
                     // The runner gets the adapter's items before the list is cleared and the
                     // stored devices are deleted.
-                    DownloadRunner runnable = new DownloadRunner((DownloadRunnable) downloadHolder);
-                    App.post(new Runner(runnable, downloadHolder.adapter.getItems(), 0));
+                    DownloadRunner runner = new DownloadRunner(downloadHolder);
+                    App.post(new Runner(runner, downloadHolder.adapter.getItems(), 0));
                     DeviceAdapter adapter = downloadHolder.adapter;
                     adapter.items.clear();
                     Device.delete();
@@ -322,35 +328,36 @@ public final class TaskDispatcher implements Runnable {
             case 21:
                 {
                     TrackHolder trackHolder = (TrackHolder) this.target;
-                    CustomRecyclerView customRecyclerView = (CustomRecyclerView) trackHolder.recycler.secondary;
+                    CustomRecyclerView recycler = (CustomRecyclerView) trackHolder.recycler.secondary;
                     // Selects the first selected track. With no selected track, or an empty list,
-                    // position 0 is used. This reuses the local i declared in case 0.
-                    int i4 = 0;
+                    // position 0 is used.
+                    int position;
+                    int index = 0;
                     while (true) {
-                        if (i4 < ((ArrayList) trackHolder.tracks.primary).size()) {
-                            if (((Track) ((ArrayList) trackHolder.tracks.primary).get(i4)).isSelected()) {
-                                i = i4;
+                        if (index < ((ArrayList) trackHolder.tracks.primary).size()) {
+                            if (((Track) ((ArrayList) trackHolder.tracks.primary).get(index)).isSelected()) {
+                                position = index;
                                 break;
                             } else {
-                                i4++;
+                                index++;
                             }
                         } else {
-                            i = 0;
+                            position = 0;
                             break;
                         }
                     }
-                    customRecyclerView.setSelectedPosition(i);
+                    recycler.setSelectedPosition(position);
                     return;
                 }
             case 22:
                 {
-                    DownloadHolder2 downloadHolder2 = (DownloadHolder2) this.target;
-                    DownloadRunner runnable2 = new DownloadRunner((DownloadRunnable) downloadHolder2);
-                    App.post(new Runner(runnable2, downloadHolder2.adapter.getItems(), 0));
-                    DeviceAdapter adapter2 = downloadHolder2.adapter;
-                    adapter2.items.clear();
+                    DownloadHolder2 downloadHolder = (DownloadHolder2) this.target;
+                    DownloadRunner runner = new DownloadRunner(downloadHolder);
+                    App.post(new Runner(runner, downloadHolder.adapter.getItems(), 0));
+                    DeviceAdapter adapter = downloadHolder.adapter;
+                    adapter.items.clear();
                     Device.delete();
-                    adapter2.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             case 23:
@@ -360,18 +367,18 @@ public final class TaskDispatcher implements Runnable {
             case 24:
                 // Priority 10 is Android's background priority. It applies to the calling thread
                 // and stays set after the target returns.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.target).run();
                 return;
             case 25:
                 ((Function0) this.target).invoke();
                 return;
             case 26:
-                ((androidx.activity.oOoO0OoO0oOo0oOo_2) this.target).invalidateOptionsMenu();
+                ((oOoO0OoO0oOo0oOo_2) this.target).invalidateOptionsMenu();
                 return;
             case 27:
                 {
-                    androidx.activity.oOo0oO0o0O0O0Oo0_2 holder = (androidx.activity.oOo0oO0o0O0O0Oo0_2) this.target;
+                    oOo0oO0o0O0O0Oo0_2 holder = (oOo0oO0o0O0O0Oo0_2) this.target;
                     // The pending runnable runs at most once and is cleared only after it returns.
                     // If it throws, it stays set.
                     Runnable pending = holder.oOoO0OoO0oOo0oOo;
@@ -386,20 +393,18 @@ public final class TaskDispatcher implements Runnable {
                 return;
             default:
                 {
-                    androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2 emojiHolder = (androidx.emoji2.text.OoOoOo0O0Oo0o0oO_2) this.target;
-                    Object lock = emojiHolder.oOoOoOo0oO0oO0o0;
-                    synchronized (lock) {
+                    OoOoOo0O0Oo0o0oO_2 emojiHolder = (OoOoOo0O0Oo0o0oO_2) this.target;
+                    synchronized (emojiHolder.oOoOoOo0oO0oO0o0) {
                         // There is nothing to load when no callback is set.
                         if (emojiHolder.OoOo0oOoO0Oo0Oo0 == null) {
                             return;
                         }
                     }
                     try {
-                        FontResult fetchFonts = emojiHolder.oOoOoOo0O0O0oO0o();
-                        int code = fetchFonts.code;
+                        FontResult result = emojiHolder.oOoOoOo0O0O0oO0o();
+                        int code = result.code;
                         if (code == 2) {
-                            Object retryLock = emojiHolder.oOoOoOo0oO0oO0o0;
-                            synchronized (retryLock) {
+                            synchronized (emojiHolder.oOoOoOo0oO0oO0o0) {
                             }
                         }
                         // Any code other than 0 throws. The outer catch turns that into onError.
@@ -415,44 +420,44 @@ public final class TaskDispatcher implements Runnable {
                             // closed.
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                             Context context = emojiHolder.oOo0oO0o0O0O0Oo0;
-                            FontResult[] fonts = {fetchFonts};
-                            Typeface load = FontLoader.instance.load(context, fonts, 0);
-                            MappedByteBuffer open = com.bumptech.glide.oOoOoOo0oOo0o0oO_2.oOoOo0oOoOo0O0oO(emojiHolder.oOo0oO0o0O0O0Oo0,
-                                    fetchFonts.uri);
+                            FontResult[] fonts = {result};
+                            Typeface typeface = FontLoader.instance.load(context, fonts, 0);
+                            MappedByteBuffer buffer = oOoOoOo0oOo0o0oO_2.oOoOo0oOoOo0O0oO(emojiHolder.oOo0oO0o0O0O0Oo0,
+                                    result.uri);
                             // A null buffer or typeface is reported as an error and does not load.
-                            if (open == null || load == null) {
+                            if (buffer == null || typeface == null) {
                                 throw new RuntimeException("Unable to open file.");
                             }
                             try {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                                metadata = new DlnaRenderer(load, MetadataReader.read(open));
-                            } catch (Throwable th3) {
+                                metadata = new DlnaRenderer(typeface, MetadataReader.read(buffer));
+                            } catch (Throwable t) {
                                 int i7 = FontHolder.clazz;
                                 Trace.endSection();
-                                throw th3;
+                                throw t;
                             }
                             Trace.endSection();
-                        } catch (Throwable th4) {
+                        } catch (Throwable t) {
                             int i8 = FontHolder.clazz;
                             Trace.endSection();
-                            throw th4;
+                            throw t;
                         }
                         Trace.endSection();
                         // The callback is read again under the lock because it may be null by now,
                         // even though it passed the check above.
                         synchronized (emojiHolder.oOoOoOo0oO0oO0o0) {
-                            DownloadCallback downloadCallback = emojiHolder.OoOo0oOoO0Oo0Oo0;
-                            if (downloadCallback != null) {
-                                downloadCallback.onLoaded(metadata);
+                            DownloadCallback callback = emojiHolder.OoOo0oOoO0Oo0Oo0;
+                            if (callback != null) {
+                                callback.onLoaded(metadata);
                             }
                         }
                         // This runs after both success and error, once the callback has been told.
                         emojiHolder.oOo0oOo0Oo0oO0Oo();
-                    } catch (Throwable th5) {
+                    } catch (Throwable t) {
                         synchronized (emojiHolder.oOoOoOo0oO0oO0o0) {
-                            DownloadCallback downloadCallback2 = emojiHolder.OoOo0oOoO0Oo0Oo0;
-                            if (downloadCallback2 != null) {
-                                downloadCallback2.onError(th5);
+                            DownloadCallback callback = emojiHolder.OoOo0oOoO0Oo0Oo0;
+                            if (callback != null) {
+                                callback.onError(t);
                             }
                         }
                         emojiHolder.oOo0oOo0Oo0oO0Oo();
