@@ -3,7 +3,6 @@ package androidx.lifecycle;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecCallback;
 import androidx.media3.exoplayer.video.CompositingVideoSinkProvider;
 
 import base.BaseActivity;
-import base.BaseDialog;
 import base.Notice;
 
 import callback.IndexedCallback;
@@ -27,6 +25,7 @@ import com.tornerix.android.xm.R;
 import com.tornerix.quickjs.crawler.Spider;
 import com.github.catvod.utils.Utils;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo;
 import com.jeffmony.m3u8library.VideoProcessManager;
 import com.jeffmony.m3u8library.listener.IVideoTransformListener;
 
@@ -53,7 +52,6 @@ import floating.YoutubeService;
 import holder.PanelHolder;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -111,42 +109,42 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
         switch (oOo0oO0o0O0O0Oo0) {
 
             case 0:
-                ProcessLifecycleOwner listener = (ProcessLifecycleOwner) oOoO0OoO0oOo0oOo;
+                ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) oOoO0OoO0oOo0oOo;
                 // The counters are read when this delayed task runs rather than when it was
                 // posted, so an activity resumed in between cancels the pause.
-                if (listener.resumedCounter == 0) {
-                    listener.pauseSent = true;
-                    listener.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                if (lifecycleOwner.resumedCounter == 0) {
+                    lifecycleOwner.pauseSent = true;
+                    lifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP requires ON_PAUSE to have been sent first, so a stop is never dispatched
                 // while the process still counts as resumed.
-                if (listener.startedCounter == 0 && listener.pauseSent) {
-                    listener.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    listener.stopSent = true;
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
+                    lifecycleOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    lifecycleOwner.stopSent = true;
                 }
                 break;
 
             case 1:
-                AsynchronousMediaCodecCallback player = (AsynchronousMediaCodecCallback) oOoO0OoO0oOo0oOo;
-                synchronized (player.lock) {
+                AsynchronousMediaCodecCallback codecCallback = (AsynchronousMediaCodecCallback) oOoO0OoO0oOo0oOo;
+                synchronized (codecCallback.lock) {
                     // After shutdown, pending flushes are dropped without touching the count, so
                     // no flush or error is raised on a stopped codec.
-                    if (player.shutDown) {
+                    if (codecCallback.shutDown) {
                         return;
                     }
-                    player.pendingFlushCount -= 1;
+                    codecCallback.pendingFlushCount -= 1;
                     // Each queued flush posts one of these tasks, and only the last one to run
                     // performs the flush; earlier ones just count down under the lock.
-                    if (player.pendingFlushCount > 0) {
+                    if (codecCallback.pendingFlushCount > 0) {
                         return;
                     }
                     // A negative count means more flush completions arrived than flushes were
                     // queued, so the mismatch is stored as an error instead of flushing a second
                     // time.
-                    if (player.pendingFlushCount < 0) {
-                        player.setInternalException(new IllegalStateException());
+                    if (codecCallback.pendingFlushCount < 0) {
+                        codecCallback.setInternalException(new IllegalStateException());
                     } else {
-                        player.flushInternal();
+                        codecCallback.flushInternal();
                     }
                 }
                 break;
@@ -167,32 +165,32 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
                 break;
 
             case 5:
-                com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo timePickerView = (com.google.android.material.timepicker.oOoO0o0oOo0oO0Oo) (oOoO0OoO0oOo0oOo);
+                oOoO0o0oOo0oO0Oo timePickerView = (oOoO0o0oOo0oO0Oo) oOoO0OoO0oOo0oOo;
                 timePickerView.OoOoOo0O0o0oO0o0();
                 break;
 
             case 6:
-                CustomSeekView seekView = (CustomSeekView) (oOoO0OoO0oOo0oOo);
+                CustomSeekView seekView = (CustomSeekView) oOoO0OoO0oOo0oOo;
                 int i = CustomSeekView.INITIAL_VALUE;
                 seekView.updateProgress();
                 break;
 
             case 7:
                 YoutubeService youtubeService = (YoutubeService) oOoO0OoO0oOo0oOo;
-                FloatingView view = youtubeService.floatingView;
+                FloatingView floatingView = youtubeService.floatingView;
                 // The floating view is put into a dialog only when it has no popup yet and an
                 // activity is present; it is first detached from any parent because a view can
                 // have only one.
-                if (view.popup == null && App.instance.activity != null) {
-                    if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
-                    ViewDialog viewDialog = new ViewDialog((View) view);
-                    Dialog shownDialog = (BaseDialog) viewDialog.dialog;
+                if (floatingView.popup == null && App.instance.activity != null) {
+                    if (floatingView.getParent() != null) ((ViewGroup) floatingView.getParent()).removeView(floatingView);
+                    ViewDialog viewDialog = new ViewDialog(floatingView);
+                    Dialog shownDialog = viewDialog.dialog;
                     // A dim amount of 0 keeps the content behind the dialog fully visible.
                     shownDialog.getWindow().setDimAmount(0.0F);
                     shownDialog.show();
-                    view.popup = viewDialog;
+                    floatingView.popup = viewDialog;
                     // The pending task for this view is cancelled once the popup is shown.
-                    App.removeCallbacks(view.pendingTask);
+                    App.removeCallbacks(floatingView.pendingTask);
                 }
                 break;
 
@@ -212,41 +210,41 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
                 break;
 
             case 11:
-                SettlingTracker sideSheetDelegate = (SettlingTracker) oOoO0OoO0oOo0oOo;
+                SettlingTracker tracker = (SettlingTracker) oOoO0OoO0oOo0oOo;
                 // The flag is cleared first so the continue-settling call below can post this task
                 // again.
-                sideSheetDelegate.runnablePosted = false;
-                SideSheetBehavior behavior = (SideSheetBehavior) sideSheetDelegate.behavior;
+                tracker.runnablePosted = false;
+                SideSheetBehavior behavior = tracker.behavior;
                 DragHelper dragHelper = behavior.viewDragHelper;
                 // While the drag helper is still animating, settling is re-posted toward the same
                 // target state; once it stops, a sheet left in STATE_SETTLING is moved to the
                 // target.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    sideSheetDelegate.continueSettlingToState(sideSheetDelegate.targetState);
+                    tracker.continueSettlingToState(tracker.targetState);
                 } else if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
-                    behavior.setStateInternal(sideSheetDelegate.targetState);
+                    behavior.setStateInternal(tracker.targetState);
                 }
                 break;
 
             case 12:
-                com.github.catvod.crawler.Spider js = (com.github.catvod.crawler.Spider) oOoO0OoO0oOo0oOo;
-                js.destroy();
+                com.github.catvod.crawler.Spider crawler = (com.github.catvod.crawler.Spider) oOoO0OoO0oOo0oOo;
+                crawler.destroy();
                 break;
 
             case 13:
-                ClockTask t = (ClockTask) oOoO0OoO0oOo0oOo;
-                Clock loader = (Clock) t.clock;
-                Date date = (Date) loader.date;
+                ClockTask clockTask = (ClockTask) oOoO0OoO0oOo0oOo;
+                Clock clock = clockTask.clock;
+                Date date = clock.date;
                 // Any failure while updating the clock is swallowed so one bad tick does not stop
                 // later ticks.
                 try {
                     date.setTime(System.currentTimeMillis());
-                    TickListener self = (TickListener) loader.listener;
-                    if (self != null) self.onTick();
-                    for (TextView textView : (List<TextView>) loader.views) {
+                    TickListener tickListener = clock.listener;
+                    if (tickListener != null) tickListener.onTick();
+                    for (TextView textView : clock.views) {
                         // Null entries in the view list are skipped; every other view gets the
                         // same formatted time.
-                        if (textView != null) textView.setText(((SimpleDateFormat) loader.format).format(date));
+                        if (textView != null) textView.setText(clock.format.format(date));
                     }
                 } catch (Exception ignored) {
                 }
@@ -258,18 +256,18 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
                 break;
 
             case 15:
-                FetchRequest updateRequest = (FetchRequest) oOoO0OoO0oOo0oOo;
-                ArrayList items1 = (ArrayList) updateRequest.result;
-                ((ListCallback) updateRequest.callback).onResult(items1);
+                FetchRequest request = (FetchRequest) oOoO0OoO0oOo0oOo;
+                ArrayList result = (ArrayList) request.result;
+                ((ListCallback) request.callback).onResult(result);
                 break;
 
             case 16:
-                PlayTimer times = (PlayTimer) oOoO0OoO0oOo0oOo;
+                PlayTimer timer = (PlayTimer) oOoO0OoO0oOo0oOo;
                 // A report is sent once elapsed time reaches 300000 ms, that is five minutes, and
                 // the counter restarts from zero only after reporting.
-                if (times.elapsed >= 300000) {
-                    times.reporter.report();
-                    times.elapsed = 0;
+                if (timer.elapsed >= 300000) {
+                    timer.reporter.report();
+                    timer.elapsed = 0;
                 }
                 break;
 
@@ -284,24 +282,24 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
 
             case 18:
                 DanmakuTimer danmakuTimer = (DanmakuTimer) oOoO0OoO0oOo0oOo;
-                DrawTask iDanmaDrawHandler = danmakuTimer.drawTask;
-                if (iDanmaDrawHandler != null) {
+                DrawTask drawTask = danmakuTimer.drawTask;
+                if (drawTask != null) {
                     // Any running draw task is cancelled before the timer restarts, so two draw
                     // tasks never run together.
-                    iDanmaDrawHandler.cancel();
+                    drawTask.cancel();
                 }
                 danmakuTimer.restart();
                 break;
 
             case 19:
-                DanmakuController handler = (DanmakuController) oOoO0OoO0oOo0oOo;
-                if (handler.danmakuView != null) {
+                DanmakuController controller = (DanmakuController) oOoO0OoO0oOo0oOo;
+                if (controller.danmakuView != null) {
                     // The playback position is pushed to the danmaku handler only while playing
                     // and once its handler reports ready; stale queued messages are removed first
                     // so the seek is not overtaken by older ones.
-                    if (handler.isPlaying() && handler.danmakuView.handler != null && handler.danmakuView.handler.ready) {
-                        DanmakuView danmakuView = handler.danmakuView;
-                        long currMillisecond = handler.getPosition();
+                    if (controller.isPlaying() && controller.danmakuView.handler != null && controller.danmakuView.handler.ready) {
+                        DanmakuView danmakuView = controller.danmakuView;
+                        long position = controller.getPosition();
                         Handler danmakuHandler = danmakuView.handler;
                         if (null == danmakuHandler) {
                             danmakuView.prepare();
@@ -311,47 +309,47 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
                         }
 
                         if (null != danmakuHandler) {
-                            danmakuHandler.obtainMessage(1, java.lang.Long.valueOf(currMillisecond)).sendToTarget();
+                            danmakuHandler.obtainMessage(1, Long.valueOf(position)).sendToTarget();
                         }
                     }
                     // The saved "danmu" preference, defaulting to off, decides whether the view is
                     // shown or hidden each time this runs.
                     if (Utils.getBoolean("danmu", false)) {
-                        handler.danmakuView.mDanmakuVisible = true;
-                        handler.danmakuView.mClearFlag = false;
-                        RenderHandler danDrawHandler = handler.danmakuView.handler;
+                        controller.danmakuView.mDanmakuVisible = true;
+                        controller.danmakuView.mClearFlag = false;
+                        RenderHandler renderHandler = controller.danmakuView.handler;
                         // Visibility is only re-sent when the handler does not already show
                         // danmaku, which avoids queueing duplicate show messages; messages 8 and 9
                         // are cleared first so only the latest show request remains.
-                        if (null != danDrawHandler && !danDrawHandler.danmakusVisible) {
-                            danDrawHandler.danmakusVisible = true;
-                            danDrawHandler.removeMessages(8);
-                            danDrawHandler.removeMessages(9);
-                            danDrawHandler.obtainMessage(8, null).sendToTarget();
+                        if (null != renderHandler && !renderHandler.danmakusVisible) {
+                            renderHandler.danmakusVisible = true;
+                            renderHandler.removeMessages(8);
+                            renderHandler.removeMessages(9);
+                            renderHandler.obtainMessage(8, null).sendToTarget();
                         }
                     } else {
-                        handler.danmakuView.hide();
+                        controller.danmakuView.hide();
                     }
                 }
                 break;
 
             case 20:
-                RestartTask launcher = (RestartTask) oOoO0OoO0oOo0oOo;
-                BaseActivity a = launcher.getActivity();
+                RestartTask restartTask = (RestartTask) oOoO0OoO0oOo0oOo;
+                BaseActivity host = restartTask.getActivity();
                 // The launch intent for this package is rebuilt as a fresh task root, and the
                 // process exits right after starting it so the app comes back up from a clean
                 // state.
-                Intent intent = Intent.makeRestartActivityTask(a.getBaseContext().getPackageManager().getLaunchIntentForPackage(a.getBaseContext().getPackageName()).getComponent());
-                a.startActivity(intent);
+                Intent intent = Intent.makeRestartActivityTask(host.getBaseContext().getPackageManager().getLaunchIntentForPackage(host.getBaseContext().getPackageName()).getComponent());
+                host.startActivity(intent);
                 Runtime.getRuntime().exit(0);
                 break;
 
             case 21:
-                ResetTask configHandler = (ResetTask) oOoO0OoO0oOo0oOo;
+                ResetTask resetTask = (ResetTask) oOoO0OoO0oOo0oOo;
                 // The cached database instance is dropped before configs are reloaded, so later
                 // access opens it again.
                 AppDatabase.instance = null;
-                SettingPage page = configHandler.page;
+                SettingPage page = resetTask.page;
                 Configs.wall.setConfig(Config.wall());
                 ConfigLoader sourceLoader = Configs.loader;
                 sourceLoader.reset();
@@ -375,20 +373,20 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
                 App.post(descriptionSwitcher.switchTask, 10000);
                 if (!descriptionSwitcher.descriptions.isEmpty()) {
                     // pick one of the first eleven entries, never past the end of the list
-                    descriptionSwitcher.binding.description.setText((CharSequence) descriptionSwitcher.descriptions.get(new SecureRandom().nextInt(Math.min(11, descriptionSwitcher.descriptions.size()))));
+                    descriptionSwitcher.binding.description.setText(descriptionSwitcher.descriptions.get(new SecureRandom().nextInt(Math.min(11, descriptionSwitcher.descriptions.size()))));
                 }
                 break;
 
             case 23:
-                DelayedTask runnable = (DelayedTask) oOoO0OoO0oOo0oOo;
+                DelayedTask task = (DelayedTask) oOoO0OoO0oOo0oOo;
                 // The done flag makes this run at most once: the listener is notified, the task is
                 // removed from its owner's pending set, and later runs do nothing.
-                if (!runnable.done) {
-                    if (null != runnable.listener) {
-                        runnable.listener.onComplete(runnable.value);
+                if (!task.done) {
+                    if (null != task.listener) {
+                        task.listener.onComplete(task.value);
                     }
-                    runnable.owner.pending.remove(runnable);
-                    runnable.done = true;
+                    task.owner.pending.remove(task);
+                    task.done = true;
                 }
                 break;
 
@@ -398,24 +396,24 @@ public final class OoO0oOoO0o0OoOo0_2 implements Runnable {
                 break;
 
             case 25:
-                Refresher df = (Refresher) oOoO0OoO0oOo0oOo;
-                df.refresh();
+                Refresher refresher = (Refresher) oOoO0OoO0oOo0oOo;
+                refresher.refresh();
                 break;
 
             case 26:
                 PanelHolder panelHolder = (PanelHolder) oOoO0OoO0oOo0oOo;
-                PanelView view1 = (PanelView) panelHolder.panel;
-                PanelView.update(view1);
+                PanelView panel = panelHolder.panel;
+                PanelView.update(panel);
                 break;
 
             case 27:
-                AndroidTelephonyManagerBridge ttmb = (AndroidTelephonyManagerBridge) oOoO0OoO0oOo0oOo;
-                AndroidTelephonyManagerBridge.oOoOoOoOoOoOoO0o(ttmb);
+                AndroidTelephonyManagerBridge bridge = (AndroidTelephonyManagerBridge) oOoO0OoO0oOo0oOo;
+                AndroidTelephonyManagerBridge.oOoOoOoOoOoOoO0o(bridge);
                 break;
 
             default:
-                ProxyChangeListener pxl = (ProxyChangeListener) oOoO0OoO0oOo0oOo;
-                ProxyChangeListener.oOoOoOoOoOoOoO0o(pxl);
+                ProxyChangeListener proxyListener = (ProxyChangeListener) oOoO0OoO0oOo0oOo;
+                ProxyChangeListener.oOoOoOoOoOoOoO0o(proxyListener);
                 break;
         }
     }
