@@ -17,17 +17,14 @@ import core.ServiceHolder;
 import exception.ExtractionException;
 import exception.YoutubeException;
 import factory.HttpFactory;
-import fetch.Fetcher;
 import fetch.HttpFetcher;
 import model.PlaylistData;
 import model.PlaylistItem;
 import page.PlaylistPage;
-import parse.DataParser;
 import parse.JsonDataParser;
 import request.FetchRequest;
 import result.FetchResult;
 import service.YoutubeService;
-import video.VideoItem;
 
 /**
  * Runs one of two jobs picked by kind: 0 refreshes a PageLoader passed as data, any other value
@@ -47,18 +44,17 @@ public final class PlaylistLoader implements Callable {
         switch (kind) {
             case 0:
                 // Refreshes the pager and rewinds it when more pages are available
-                PageLoader lock = (PageLoader) data;
+                PageLoader loader = (PageLoader) data;
                 // Holds the pager's monitor so the refresh, loadMore and rewind happen as one step
                 // against other threads using the same pager.
-                synchronized (lock) {
-                    PageLoader lock1 = (PageLoader) data;
+                synchronized (loader) {
                     // Skips everything when pages is null, so a pager that was never loaded stays
                     // untouched.
-                    if (lock1.pages != null) {
-                        lock1.refresh();
-                        if (((PageLoader) data).hasMore()) {
-                            ((PageLoader) data).loadMore();
-                            ((PageLoader) data).pageIndex = 0;
+                    if (loader.pages != null) {
+                        loader.refresh();
+                        if (loader.hasMore()) {
+                            loader.loadMore();
+                            loader.pageIndex = 0;
                         }
                     }
                 }
@@ -85,7 +81,7 @@ public final class PlaylistLoader implements Callable {
                 try {
                     String url = Utils.getString("playlist_address", "https://www.youtube.com/playlist?list=") + listId;
                     FetchRequest request = new FetchRequest(url, null);
-                    FetchResult fetchResult = ((HttpFetcher) (Fetcher) session.oOoOoO0oOoO0OoOo).fetch(request);
+                    FetchResult fetchResult = ((HttpFetcher) session.oOoOoO0oOoO0OoOo).fetch(request);
 
                     // A failed fetch becomes an exception so the catch below wraps it in a
                     // FetchResult carrying the error.
@@ -95,19 +91,19 @@ public final class PlaylistLoader implements Callable {
                     }
 
                     String html = (String) fetchResult.getData();
-                    JsonObject parse = ((JsonDataParser) (DataParser) session.oOoOoOo0oO0oO0o0).parse(html);
+                    JsonObject initialData = ((JsonDataParser) session.oOoOoOo0oO0oO0o0).parse(html);
 
-                    if (!parse.has("metadata")) {
+                    if (!initialData.has("metadata")) {
                         throw new ExtractionException("Invalid initial data json");
                     }
 
                     // Reading the title throws if playlistMetadataRenderer or title is absent,
                     // even though the value is dropped.
-                    parse.getAsJsonObject("metadata").
+                    initialData.getAsJsonObject("metadata").
                             getAsJsonObject("playlistMetadataRenderer").
                             get("title").getAsString();
 
-                    LinkedList items = session.OoOoO0o0OoOo0oOo(parse);
+                    LinkedList items = session.OoOoO0o0OoOo0oOo(initialData);
                     PlaylistData playlistData = new PlaylistData();
                     playlistData.items = items;
                     PlaylistPage playlistPage = new PlaylistPage(playlistData);
@@ -124,7 +120,7 @@ public final class PlaylistLoader implements Callable {
                 }
                 Iterator iterator = ((PlaylistData) result.getData()).items.iterator();
                 while (iterator.hasNext()) {
-                    VideoItem item = (PlaylistItem) iterator.next();
+                    PlaylistItem item = (PlaylistItem) iterator.next();
                     episodes.add(Episode.create(item.title, "https://www.youtube.com/watch?v=" + item.videoId));
                 }
                 return episodes;
