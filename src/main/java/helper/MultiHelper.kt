@@ -18,6 +18,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.biometric.oOoOoO0oOo0oO0O0_2
+import androidx.fragment.app.OoOoOo0o0OoO0oOo_2
 import androidx.lifecycle.OoO0oOoO0o0OoOo0_2
 import androidx.lifecycle.OoOo0O0oOo0oO0Oo_2
 import androidx.lifecycle.OoOo0o0OoO0oO0O0_2
@@ -58,7 +60,6 @@ import config.Configs
 import config.LiveConfig
 import core.BitmapHolder
 import core.ContentInfo
-import core.RecyclingInputStream
 import dalvik.system.DexClassLoader
 import databinding.DialogLinkBinding
 import datasource.HttpSourceFactory
@@ -191,12 +192,12 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
         primary = engine
     }
 
-    constructor(prompt: androidx.biometric.oOoOoO0oOo0oO0O0_2?) {
+    constructor(prompt: oOoOoO0oOo0oO0O0_2?) {
         kind = 10
         tertiary = prompt
     }
 
-    constructor(fragment: androidx.fragment.app.OoOoOo0o0OoO0oOo_2) {
+    constructor(fragment: OoOoOo0o0OoO0oOo_2) {
         kind = 8
         secondary = fragment
         val view = LayoutInflater.from(fragment.oOoOoOoOoO0oOo0o()).inflate(R.layout.dialog_link, null, false)
@@ -230,7 +231,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
 
     constructor(
         adapter: androidx.viewpager2.adapter.oOoOoOo0O0O0oO0o_2?,
-        fragment: androidx.fragment.app.OoOoOo0o0OoO0oOo_2?,
+        fragment: OoOoOo0o0OoO0oOo_2?,
         container: FrameLayout?
     ) {
         kind = 13
@@ -291,7 +292,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
     constructor(handler: BackHandler?, view: View?) {
         kind = 20
         val sdk = Build.VERSION.SDK_INT
-        primary = if (sdk >= 34) Api34BackDelegate() else if (sdk >= 33) Api33BackDelegate() else null
+        primary = if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) Api34BackDelegate() else if (sdk >= Build.VERSION_CODES.TIRAMISU) Api33BackDelegate() else null
         secondary = handler
         tertiary = view
     }
@@ -344,7 +345,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
     }
 
     override fun stopGrowingBuffers() {
-        val stream = (primary as OoOo0oO0o0o0oOo0).oOoO0OoO0oOo0oOo as RecyclingInputStream
+        val stream = (primary as OoOo0oO0o0o0oOo0).oOoO0OoO0oOo0oOo
         synchronized(stream) {
             stream.markLimit = stream.buffer.size
         }
@@ -390,7 +391,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
 
     @Throws(IOException::class)
     override fun getImageType(): ImageHeaderParser.ImageType {
-        val stream = (primary as OoOo0oO0o0o0oOo0).oOoO0OoO0oOo0oOo as RecyclingInputStream
+        val stream = (primary as OoOo0oO0o0o0oOo0).oOoO0OoO0oOo0oOo
         stream.reset()
         val pool = secondary as BufferPool?
         return com.bumptech.glide.oOoOoOo0O0O0oO0o_2.OoOo0OoO0OoO0oO0(tertiary as List<*>?, stream, pool)
@@ -522,7 +523,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
 
     @Throws(IOException::class)
     override fun getImageOrientation(): Int {
-        val stream = (primary as OoOo0oO0o0o0oOo0).oOoO0OoO0oOo0oOo as RecyclingInputStream
+        val stream = (primary as OoOo0oO0o0o0oOo0).oOoO0OoO0oOo0oOo
         stream.reset()
         return com.bumptech.glide.oOoOoOo0O0O0oO0o_2.oOoOoO0oOo0oO0O0(
             tertiary as ArrayList<*>?,
@@ -619,7 +620,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
     override fun tail(node: HtmlNode?, depth: Int) {}
 
     override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
-        val stream = (primary as OoOo0oO0o0o0oOo0).oOoO0OoO0oOo0oOo as RecyclingInputStream
+        val stream = (primary as OoOo0oO0o0o0oOo0).oOoO0OoO0oOo0oOo
         stream.reset()
         return BitmapFactory.decodeStream(stream, null, options)
     }
@@ -660,7 +661,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
     fun getWithKey(modelClass: Class<*>, key: String): oOoOoO0oO0oOoOoO_2 {
         val store = primary as oOoOo0Oo0OoOo0Oo_2
         val viewModels = store.oOoOoOoOoOoOoO0o
-        val viewModel = viewModels[key] as oOoOoO0oO0oOoOoO_2?
+        val viewModel = viewModels[key]
         val factory = secondary as OoOo0o0OoO0oO0O0_2
         if (modelClass.isInstance(viewModel)) {
             val savedStateFactory = if (factory is OoOo0O0oOo0oO0Oo_2) factory else null
@@ -680,7 +681,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
             // falls back to the factory method without creation extras
             factory.oOo0oOo0Oo0oO0Oo(modelClass)
         }
-        val previous = viewModels.put(key, created) as oOoOoO0oO0oOoOoO_2?
+        val previous = viewModels.put(key, created)
         previous?.oOo0oOo0Oo0oO0Oo()
         return created
     }
@@ -759,8 +760,8 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
         return primary as Uri?
     }
 
-    override fun onTransformFailed(i: Int) {
-        Log.i("video_downloader", "VideoMerge onTransformFailed err=$i")
+    override fun onTransformFailed(errorCode: Int) {
+        Log.i("video_downloader", "VideoMerge onTransformFailed err=$errorCode")
         val outFile = File(primary as String)
         if (outFile.exists()) {
             outFile.delete()
@@ -785,7 +786,7 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
         }
     }
 
-    override fun onTransformProgress(f: Float) {}
+    override fun onTransformProgress(progress: Float) {}
 
     override fun toString(): String {
         when (kind) {
@@ -821,15 +822,15 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
                 return SpiderNull()
             }
             val liveConfig: LiveConfig = Configs.live
-            val siteKey = map["siteKey"] as String?
+            val siteKey = map["siteKey"]
             val index = liveConfig.getLives().indexOf(Live.get(siteKey))
             val live: Live
             if (index == -1) {
                 live = Live()
             } else {
-                live = liveConfig.getLives()[index] as Live
+                live = liveConfig.getLives()[index]
             }
-            val site: Site = Configs.vod.getSite(map["siteKey"] as String?)
+            val site: Site = Configs.vod.getSite(map["siteKey"])
             if (!site.isEmpty()) {
                 return site.spider()
             }
@@ -858,13 +859,13 @@ class MultiHelper : FetchRequest, Transcoder, ContentInfo, IVideoTransformListen
                 )
                 val iterator = drmSettings.licenseRequestHeaders.entries.iterator()
                 while (iterator.hasNext()) {
-                    val entry = iterator.next() as Map.Entry<*, *>
-                    val key = entry.key as String?
-                    val value = entry.value as String?
+                    val entry = iterator.next()
+                    val key = entry.key
+                    val value = entry.value
                     Objects.requireNonNull(key)
                     Objects.requireNonNull(value)
-                    synchronized(httpCallback.keyRequestProperties as HashMap<*, *>) {
-                        (httpCallback.keyRequestProperties as HashMap<String?, String?>).put(key, value)
+                    synchronized(httpCallback.keyRequestProperties) {
+                        httpCallback.keyRequestProperties.put(key, value)
                     }
                 }
                 callback = httpCallback
