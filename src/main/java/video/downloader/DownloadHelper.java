@@ -34,7 +34,6 @@ import loaderror.LoadErrorInfo;
 import m3u8.M3U8;
 import m3u8utils.M3U8Utils;
 import net.HttpUtils;
-import dispatch.DownloadHandler;
 import clock.ClockOffset;
 import digest.DigestHolder;
 import cache.PooledEntry;
@@ -51,6 +50,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Path;
+import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.net.Uri;
@@ -109,14 +109,14 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     public static volatile DownloadHelper instance;
     public final int kind;
 
-    public DownloadHelper(int i) {
-        this.kind = i;
+    public DownloadHelper(int kind) {
+        this.kind = kind;
     }
 
-    public static Path createLinePath(float f, float f2, float f3, float f4) {
+    public static Path createLinePath(float startX, float startY, float endX, float endY) {
         Path path = new Path();
-        path.moveTo(f, f2);
-        path.lineTo(f3, f4);
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
         return path;
     }
 
@@ -126,7 +126,7 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
      * live playlist or any exception marks the task state 6 and posts message 7 to the manager's
      * handler.
      */
-    public static void handleM3u8(final VideoTaskItem item, final Map<String, String> map, final android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 holder) {
+    public static void handleM3u8(final VideoTaskItem item, final Map<String, String> map, final OoOo0oOoO0Oo0Oo0_2 holder) {
         final VideoDownloadManager manager = (VideoDownloadManager) holder.oOoO0OoO0oOo0oOo;
         final VideoTaskItem task = (VideoTaskItem) holder.oOoOoOo0oO0oO0o0;
         try {
@@ -148,13 +148,13 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
             item.videoType = 2;
             Log.w("video_downloader", "onLiveM3U8Callback cannot be cached.");
             task.taskState = 6;
-            ((DownloadHandler) manager.handler).obtainMessage(7, task).sendToTarget();
+            manager.handler.obtainMessage(7, task).sendToTarget();
         } catch (Exception e) {
             e.printStackTrace();
             Log.w("video_downloader", "onM3U8InfoFailed : " + e);
             HttpUtils.reportException(e);
             task.taskState = 6;
-            ((DownloadHandler) manager.handler).obtainMessage(7, task).sendToTarget();
+            manager.handler.obtainMessage(7, task).sendToTarget();
         }
     }
 
@@ -168,23 +168,20 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
         if ((exception instanceof ParserException) || (exception instanceof FileNotFoundException) || (exception instanceof CleartextNotPermittedException) || (exception instanceof UnexpectedLoaderException)) {
             return -9223372036854775807L;
         }
-        // This local is never read; the cause chain below compares the reason against the literal
-        // 2008 instead.
-        int positionOutOfRange = DataSourceException.POSITION_OUT_OF_RANGE;
-        Throwable th = exception;
+        Throwable cause = exception;
         // Walks the whole cause chain, so a wrapped out-of-range DataSourceException still stops
         // retries.
         while (true) {
-            if (th == null) {
+            if (cause == null) {
                 // Linear backoff capped at five seconds: error count 1 gives 0 ms, 3 gives 2000
                 // ms, 7 or more gives 5000 ms.
                 return Math.min((errorInfo.errorCount - 1) * 1000, 5000);
             }
             // a read position out of range is not retried
-            if ((th instanceof DataSourceException) && ((DataSourceException) th).reason == 2008) {
+            if ((cause instanceof DataSourceException) && ((DataSourceException) cause).reason == DataSourceException.POSITION_OUT_OF_RANGE) {
                 return -9223372036854775807L;
             }
-            th = th.getCause();
+            cause = cause.getCause();
         }
     }
 
@@ -403,9 +400,8 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
         throw new UnsupportedOperationException();
     }
 
-    public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
-        // 64 is PackageManager.GET_SIGNATURES.
-        return packageManager.getPackageInfo(str, 64).signatures;
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public void clear() {
@@ -424,7 +420,7 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     }
 
     @Override
-    public boolean OoOoO0O0o0oOoO0O(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+    public boolean OoOoO0O0o0oOoO0O(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return false;
     }
 
@@ -519,11 +515,11 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
         }
         ImmutableList switchIndices = ImmutableList.copyOf(switchOrder.values());
         for (int i = 0; i < switchIndices.size(); i++) {
-            int intValue = (Integer) switchIndices.get(i);
+            int groupIndex = (Integer) switchIndices.get(i);
             // Each switch raises that group by one sorted bitrate and records a checkpoint of all
             // current values.
-            int next = ++selectedIndices[intValue];
-            currentBitrates[intValue] = trackBitrates[intValue][next];
+            int next = ++selectedIndices[groupIndex];
+            currentBitrates[groupIndex] = trackBitrates[groupIndex][next];
             AdaptiveTrackSelection.addCheckpoint(list, currentBitrates);
         }
         for (int i = 0; i < definitions.length; i++) {
@@ -555,10 +551,10 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
                         ImmutableList adaptationCheckpoints = (ImmutableList) checkpoints.get(i);
                         // 25000 is used for both of the two following duration arguments; 10000 is
                         // the preceding one.
-                        long l = 25000;
+                        long durationMs = 25000;
                         TrackGroup group = definition.group;
-                        selection = new AdaptiveTrackSelection(group, tracks, bandwidthMeter, 10000, l,
-                                l, adaptationCheckpoints);
+                        selection = new AdaptiveTrackSelection(group, tracks, bandwidthMeter, 10000, durationMs,
+                                durationMs, adaptationCheckpoints);
                     }
                     selections[i] = selection;
                 }
@@ -575,8 +571,8 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     /**
      * Maps code 7 to 6 and every other code to 3.
      */
-    public int mapMessageCode(int i) {
-        return i == 7 ? 6 : 3;
+    public int mapMessageCode(int code) {
+        return code == 7 ? 6 : 3;
     }
 
     @Override
@@ -608,8 +604,8 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     }
 
     @Override
-    public MediaCodecInfo oOo0oOo0Oo0oO0Oo(int i) {
-        return MediaCodecList.getCodecInfoAt(i);
+    public MediaCodecInfo oOo0oOo0Oo0oO0Oo(int index) {
+        return MediaCodecList.getCodecInfoAt(index);
     }
 
     @Override
@@ -617,20 +613,20 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     }
 
     @Override
-    public void onResult(int i, Serializable serializable) {
+    public void onResult(int code, Serializable result) {
     }
 
     @Override
-    public void logThrowable(Level level, String str, Throwable th) {
+    public void logThrowable(Level level, String message, Throwable throwable) {
         PrintStream printStream = System.out;
-        printStream.println("[" + level + "] " + str);
-        th.printStackTrace(printStream);
+        printStream.println("[" + level + "] " + message);
+        throwable.printStackTrace(printStream);
     }
 
     @Override
-    public boolean oOoOo0O0Oo0o0OoO(String str, String str2, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+    public boolean oOoOo0O0Oo0o0OoO(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         // Reports secure playback as required only for AVC video.
-        return "secure-playback".equals(str) && "video/avc".equals(str2);
+        return "secure-playback".equals(feature) && "video/avc".equals(mimeType);
     }
 
     public void onMessage(String str) {
@@ -680,16 +676,16 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
     }
 
     @Override
-    public void log(Level level, String str) {
-        System.out.println("[" + level + "] " + str);
+    public void log(Level level, String message) {
+        System.out.println("[" + level + "] " + message);
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
+    public void onFailure(Call call, IOException e) {
     }
 
     @Override
@@ -699,7 +695,7 @@ public class DownloadHelper implements Loadable, LevelLogger, LoadErrorHandlingP
     /**
      * The flag is ignored; this constructor always sets kind 16.
      */
-    public DownloadHelper(boolean z) {
+    public DownloadHelper(boolean ignored) {
         this.kind = 16;
     }
 }
