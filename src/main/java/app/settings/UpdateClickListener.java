@@ -15,8 +15,8 @@ public final class UpdateClickListener implements View.OnClickListener {
     public final int action;
     public final oOoOoO0Oo0oO0o0O_2 updater;
 
-    public UpdateClickListener(oOoOoO0Oo0oO0o0O_2 updater, int i) {
-        this.action = i;
+    public UpdateClickListener(oOoOoO0Oo0oO0o0O_2 updater, int action) {
+        this.action = action;
         this.updater = updater;
     }
 
@@ -25,21 +25,19 @@ public final class UpdateClickListener implements View.OnClickListener {
         // Action 0 downloads the update; any other value closes the dialog.
         switch (action) {
             case 0:
-                oOoOoO0Oo0oO0o0O_2 updater = this.updater;
                 // The updater's flag picks the dev or release folder.
-                String join = Urls.join("https://baidu.com/", "apk/".concat(updater.oOoO0OoO0oOo0oOo ? "dev" : "release"), "/mobile-python-arm64_v8a.apk");
+                String url = Urls.join("https://baidu.com/", "apk/".concat(updater.oOoO0OoO0oOo0oOo ? "dev" : "release"), "/mobile-python-arm64_v8a.apk");
                 File file = Utils.getFile("update.apk");
-                OoOo0oOoO0Oo0Oo0_2 downloadTask = new OoOo0oOoO0Oo0Oo0_2(join, file, updater);
+                OoOo0oOoO0Oo0Oo0_2 downloadTask = new OoOo0oOoO0Oo0Oo0_2(url, file, updater);
                 downloadTask.OoO0oOoO0OoOoOoO();
                 // Disabled so repeated clicks cannot start a second download.
                 view.setEnabled(false);
                 return;
             default:
-                oOoOoO0Oo0oO0o0O_2 updater2 = this.updater;
-                updater2.getClass();
+                updater.getClass();
                 // Stores false under "update", then dismisses the dialog held by the updater.
                 Utils.put(Boolean.FALSE, "update");
-                ((UpdateDialog) updater2.oOoOoOo0oO0oO0o0).dismiss();
+                ((UpdateDialog) updater.oOoOoOo0oO0oO0o0).dismiss();
                 return;
         }
     }
