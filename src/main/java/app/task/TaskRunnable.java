@@ -43,7 +43,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import media.Listener;
 import media.Message;
 
 import model.Entry;
@@ -61,7 +60,6 @@ import scan.DeviceScanner;
 import shared.EventCollector;
 import shared.EventTime;
 import shared.ListenerEvent;
-import shared.Server;
 
 import video.downloader.ParseTask;
 
@@ -106,7 +104,6 @@ public final class TaskRunnable implements Runnable {
         // The known addresses come first in their given order, and the set drops any candidate
         // that repeats one of them.
         LinkedHashSet<String> addresses = new LinkedHashSet<>(known);
-        Server server = ServerHolder.server;
         String address = ServerHolder.server.getAddress(false);
         String prefix = address.substring(0, address.lastIndexOf(".") + 1);
         // Hosts 1 to 255 are added; 0 is skipped.
@@ -123,7 +120,7 @@ public final class TaskRunnable implements Runnable {
     private void notifyCollector() {
         AudioEventDispatcher dispatcher = (AudioEventDispatcher) target;
         int version = MediaUtil.SDK_INT;
-        EventCollector collector = ((PlayerListener) (Listener) dispatcher.listener).player.collector;
+        EventCollector collector = ((PlayerListener) dispatcher.listener).player.collector;
         EventTime eventTime = collector.createEventTime();
         String name = (String) argument;
         collector.sendEvent(eventTime, 1012, new ListenerEvent(eventTime, name, 3));
