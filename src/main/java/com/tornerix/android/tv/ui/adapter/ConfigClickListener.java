@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.tornerix.android.tv.bean.Config;
 
+import dialog.ConfigDialog;
+
 /**
  * Click handler bound to one config row; mode picks whether the click selects or deletes that
  * config.
@@ -24,15 +26,13 @@ public final class ConfigClickListener implements View.OnClickListener {
         // mode 0 selects the config, any other mode deletes it
         switch (this.mode) {
             case 0:
-                // Assumes the adapter's listener is a ConfigDialog; any other listener throws
-                // ClassCastException here.
-                dialog.ConfigDialog configDialog = (dialog.ConfigDialog) this.adapter.listener;
-                ((callback.ConfigCallback) configDialog.callback).setConfig(this.config);
-                ((base.BaseDialog) configDialog.alert).dismiss();
+                ConfigDialog configDialog = this.adapter.listener;
+                configDialog.callback.setConfig(this.config);
+                configDialog.alert.dismiss();
                 return;
             default:
-                dialog.ConfigDialog configDialog2 = (dialog.ConfigDialog) this.adapter.listener;
-                ConfigAdapter configAdapter = (ConfigAdapter) configDialog2.adapter;
+                ConfigDialog ownerDialog = this.adapter.listener;
+                ConfigAdapter configAdapter = ownerDialog.adapter;
                 // Forces a NullPointerException early if the dialog has no adapter.
                 configAdapter.getClass();
                 Config config = this.config;
@@ -43,7 +43,7 @@ public final class ConfigClickListener implements View.OnClickListener {
                 configAdapter.refresh();
                 // Deleting the last config closes the dialog, since nothing is left to choose.
                 if (configAdapter.items.size() == 0) {
-                    ((base.BaseDialog) configDialog2.alert).dismiss();
+                    ownerDialog.alert.dismiss();
                     return;
                 }
                 return;
