@@ -2,13 +2,15 @@ package com.tornerix.android.tv.ui.adapter;
 
 import recycler.BaseViewHolder;
 
+import viewbinding.CategoryItemBinding;
+
 /**
  * Holder for one category row, keeping its binding for reuse.
  */
 public final class CategoryViewHolder extends BaseViewHolder {
-    public final viewbinding.CategoryItemBinding binding;
+    public final CategoryItemBinding binding;
 
-    public CategoryViewHolder(viewbinding.CategoryItemBinding itemBinding) {
+    public CategoryViewHolder(CategoryItemBinding itemBinding) {
         super(itemBinding.root);
         this.binding = itemBinding;
     }
