@@ -2,13 +2,15 @@ package com.tornerix.android.tv.ui.adapter;
 
 import recycler.BaseViewHolder;
 
+import viewbinding.HeaderItemBinding;
+
 /**
  * Holder for one header row, keeping its binding for reuse.
  */
 public final class HeaderViewHolder extends BaseViewHolder {
-    public final viewbinding.HeaderItemBinding binding;
+    public final HeaderItemBinding binding;
 
-    public HeaderViewHolder(viewbinding.HeaderItemBinding itemBinding) {
+    public HeaderViewHolder(HeaderItemBinding itemBinding) {
         super(itemBinding.root);
         this.binding = itemBinding;
     }
