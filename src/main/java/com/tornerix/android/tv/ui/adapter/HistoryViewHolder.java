@@ -2,13 +2,15 @@ package com.tornerix.android.tv.ui.adapter;
 
 import recycler.BaseViewHolder;
 
+import viewbinding.ListItemBinding;
+
 /**
  * Holder for one history row, keeping its list item binding for reuse.
  */
 public final class HistoryViewHolder extends BaseViewHolder {
-    public final viewbinding.ListItemBinding binding;
+    public final ListItemBinding binding;
 
-    public HistoryViewHolder(viewbinding.ListItemBinding itemBinding) {
+    public HistoryViewHolder(ListItemBinding itemBinding) {
         super(itemBinding.root);
         this.binding = itemBinding;
     }
