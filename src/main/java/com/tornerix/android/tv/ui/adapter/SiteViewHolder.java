@@ -2,13 +2,15 @@ package com.tornerix.android.tv.ui.adapter;
 
 import recycler.BaseViewHolder;
 
+import viewbinding.ListItemBinding;
+
 /**
  * Holder for one site row, keeping its list item binding for reuse.
  */
 public final class SiteViewHolder extends BaseViewHolder {
-    public final viewbinding.ListItemBinding binding;
+    public final ListItemBinding binding;
 
-    public SiteViewHolder(viewbinding.ListItemBinding itemBinding) {
+    public SiteViewHolder(ListItemBinding itemBinding) {
         super(itemBinding.root);
         this.binding = itemBinding;
     }
