@@ -4,14 +4,16 @@ import recycler.BaseViewHolder;
 
 import android.widget.RelativeLayout;
 
+import databinding.ConfigItemBinding;
+
 /**
  * Holder for one config row, keeping its binding so rows can be filled without repeated view
  * lookups.
  */
 public final class ConfigViewHolder extends BaseViewHolder {
-    public final databinding.ConfigItemBinding binding;
+    public final ConfigItemBinding binding;
 
-    public ConfigViewHolder(databinding.ConfigItemBinding itemBinding) {
+    public ConfigViewHolder(ConfigItemBinding itemBinding) {
         super((RelativeLayout) itemBinding.root);
         this.binding = itemBinding;
     }
