@@ -9,12 +9,16 @@ import buffers.Chunk;
 import buffers.ContentChunk;
 import com.tornerix.android.tv.ui.custom.CustomRecyclerView;
 
+import org.eclipse.jetty.client.oOo0oOo0Oo0oO0Oo_2;
+import org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2;
+import org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2;
+
 /**
  * Serves both as the view binding of a linear layout and as a listener that
  * forwards the events of an exchange to the exchange's original listener.
  */
 public final class ConnectionBinding implements RootBinding,
-        org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 {
+        oOoOoOo0oO0oO0o0_2 {
     /**
      * The three fields are typed Object because the same slots hold either views or an exchange,
      * its listener and a destination, depending on which constructor ran.
@@ -30,24 +34,24 @@ public final class ConnectionBinding implements RootBinding,
      * would fail with ClassCastException on an object built this way.
      */
     public ConnectionBinding(LinearLayout view,
-                             ImageView imageViewInternal,
+                             ImageView icon,
                              CustomRecyclerView customRecyclerView) {
         rootView = view;
-        this.icon = imageViewInternal;
+        this.icon = icon;
         this.listScatter = customRecyclerView;
     }
 
     @Override
     public void OoOo0oO0o0o0oOo0() {
-        ((org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) icon).OoOo0oO0o0o0oOo0();
+        ((oOoOoOo0oO0oO0o0_2) icon).OoOo0oO0o0o0oOo0();
     }
 
     @Override
     public void OoOoO0O0o0oOoO0O(Throwable e) {
         // Puts the exchange's original listener back before passing the failure on, so later
         // events bypass this forwarder.
-        org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 exchange = (org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2) rootView;
-        org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 listener = (org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) this.icon;
+        oOoOo0O0Oo0O0o0o_2 exchange = (oOoOo0O0Oo0O0o0o_2) rootView;
+        oOoOoOo0oO0oO0o0_2 listener = (oOoOoOo0oO0oO0o0_2) this.icon;
         exchange.setEventListener(listener);
         listener.OoOoO0O0o0oOoO0O(e);
     }
@@ -74,33 +78,33 @@ public final class ConnectionBinding implements RootBinding,
 
     @Override
     public void oOoO0o0oOo0oO0Oo(Chunk key, Chunk value) {
-        ((org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) icon).oOoO0o0oOo0oO0Oo(key, value);
+        ((oOoOoOo0oO0oO0o0_2) icon).oOoO0o0oOo0oO0Oo(key, value);
     }
 
     @Override
     public void oOoOo0O0Oo0o0OoO() {
-        org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 listener = (org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) this.icon;
-        org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 exchange = (org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2) rootView;
+        oOoOoOo0oO0oO0o0_2 listener = (oOoOoOo0oO0oO0o0_2) this.icon;
+        oOoOo0O0Oo0O0o0o_2 exchange = (oOoOo0O0Oo0O0o0o_2) rootView;
         // Restore the original listener, reset the status and notify the destination
         exchange.setEventListener(listener);
         // The listener is restored before the status is changed and the destination notified, so
         // anything those calls trigger reaches the original listener.
         exchange.setStatus(4);
-        ((org.eclipse.jetty.client.oOo0oOo0Oo0oO0Oo_2) listScatter).OoOoOo0O0o0oO0o0.oOoOo0O0Oo0o0OoO();
+        ((oOo0oOo0Oo0oO0Oo_2) listScatter).OoOoOo0O0o0oO0o0.oOoOo0O0Oo0o0OoO();
     }
 
     @Override
     public void oOoOoOo0O0O0oO0o(Exception e) {
-        org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 exchange = (org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2) rootView;
-        org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 listener = (org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) this.icon;
+        oOoOo0O0Oo0O0o0o_2 exchange = (oOoOo0O0Oo0O0o0o_2) rootView;
+        oOoOoOo0oO0oO0o0_2 listener = (oOoOoOo0oO0oO0o0_2) this.icon;
         exchange.setEventListener(listener);
         listener.oOoOoOo0O0O0oO0o(e);
     }
 
     @Override
     public void oOoOoOo0oOo0o0oO() {
-        org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 exchange = (org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2) rootView;
-        org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2 listener = (org.eclipse.jetty.client.oOoOoOo0oO0oO0o0_2) this.icon;
+        oOoOo0O0Oo0O0o0o_2 exchange = (oOoOo0O0Oo0O0o0o_2) rootView;
+        oOoOoOo0oO0oO0o0_2 listener = (oOoOoOo0oO0oO0o0_2) this.icon;
         exchange.setEventListener(listener);
         listener.oOoOoOo0oOo0o0oO();
     }
@@ -112,8 +116,8 @@ public final class ConnectionBinding implements RootBinding,
      * Captures the listener already on the exchange before any replacement, so the methods above
      * can forward to it and restore it.
      */
-    public ConnectionBinding(org.eclipse.jetty.client.oOo0oOo0Oo0oO0Oo_2 destination,
-                             org.eclipse.jetty.client.oOoOo0O0Oo0O0o0o_2 exchange) {
+    public ConnectionBinding(oOo0oOo0Oo0oO0Oo_2 destination,
+                             oOoOo0O0Oo0O0o0o_2 exchange) {
         this.listScatter = destination;
         rootView = exchange;
         icon = exchange.getEventListener();
