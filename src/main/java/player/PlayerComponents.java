@@ -26,6 +26,8 @@ import androidx.preference.Preference;
 
 import com.p2p.R;
 
+import org.chromium.base.oOoOoOoOoOoOoO0o_2;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +61,7 @@ import protection.UnsupportedSchemeException;
 /**
  * Most callbacks do nothing. Queries report no support, no data or unknown values.
  */
-public class PlayerComponents implements DataSourceBinder, Seeker, TextParserFactory, ChunkCursor, ObjectFactory, DownloadHelper, SessionProvider, OoOo0o0OoO0oO0O0_2, org.chromium.base.oOoOoOoOoOoOoO0o_2 {
+public class PlayerComponents implements DataSourceBinder, Seeker, TextParserFactory, ChunkCursor, ObjectFactory, DownloadHelper, SessionProvider, OoOo0o0OoO0oO0O0_2, oOoOoOoOoOoOoO0o_2 {
 
     public void onCreate(PlaybackSession session) {
 
