@@ -1,9 +1,11 @@
 package app.task;
 
+import worker.WorkerPool;
+
 public abstract class ExecutorHolder {
 
     /**
      * The field is volatile, so a pool assigned on one thread is seen by all others.
      */
-    public volatile static worker.WorkerPool executor = new worker.WorkerPool(4);
+    public volatile static WorkerPool executor = new WorkerPool(4);
 }
