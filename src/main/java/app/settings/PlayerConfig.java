@@ -29,14 +29,14 @@ public abstract class PlayerConfig {
     // Item width and height for the grid, after removing outer padding and the gaps between columns
     public static int[] getGridSize(Context context, Style style) {
         // Landscape styles use one column fewer than the size offset.
-        int spac = style.isLand() ? getSizeOffset(context) - 1 : getSizeOffset(context);
+        int columns = style.isLand() ? getSizeOffset(context) - 1 : getSizeOffset(context);
         // For 4 columns this is dp(32) of outer padding plus dp(48) for the three gaps.
-        int absOffset = DisplayUtil.dp(32) + DisplayUtil.dp((spac - 1) * 16);
+        int absOffset = DisplayUtil.dp(32) + DisplayUtil.dp((columns - 1) * 16);
         if (style.isOval()) {
             // For 4 columns, oval items take another dp(64).
-            absOffset += DisplayUtil.dp(16 * spac);
+            absOffset += DisplayUtil.dp(16 * columns);
         }
-        int totalWidth = (context.getResources().getDisplayMetrics().widthPixels - absOffset) / spac;
+        int totalWidth = (context.getResources().getDisplayMetrics().widthPixels - absOffset) / columns;
         return new int[]{totalWidth, (int) (totalWidth / style.getRatio())};
     }
 
