@@ -20,11 +20,11 @@ public abstract class ThemeUtils {
     public static Context wrapContextWithStyle(
             final Context inputContext, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
         // Obtain the SearchView-specific theme defined by the 'searchViewStyle' attribute.
-        final TypedArray a = inputContext.obtainStyledAttributes(attrs, SEARCH_VIEW_ATTRS, defStyleAttr, defStyleRes);
+        final TypedArray styleAttributes = inputContext.obtainStyledAttributes(attrs, SEARCH_VIEW_ATTRS, defStyleAttr, defStyleRes);
         // A result of 0 means the attribute is unset. Index 0 is the only entry of
         // SEARCH_VIEW_ATTRS.
-        final int searchViewThemeId = a.getResourceId(0, 0);
-        a.recycle();
+        final int searchViewThemeId = styleAttributes.getResourceId(0, 0);
+        styleAttributes.recycle();
 
         // Stops a context from being wrapped twice with the same theme.
         boolean inputIsMaterial3Themed =
@@ -37,12 +37,12 @@ public abstract class ThemeUtils {
             final ThemeOverlayContext materialThemeContext = new ThemeOverlayContext(inputContext, searchViewThemeId);
 
             // Apply any theme set through the theme attributes on top of the forced style.
-            final TypedArray ta = inputContext.obtainStyledAttributes(attrs, THEME_ATTRS);
+            final TypedArray themeAttributes = inputContext.obtainStyledAttributes(attrs, THEME_ATTRS);
             // Indices follow the THEME_ATTRS order, so android.R.attr.theme takes precedence over
             // R.attr.theme.
-            final int themeId1 = ta.getResourceId(0, 0);
-            final int themeId2 = ta.getResourceId(1, 0);
-            ta.recycle();
+            final int themeId1 = themeAttributes.getResourceId(0, 0);
+            final int themeId2 = themeAttributes.getResourceId(1, 0);
+            themeAttributes.recycle();
 
             // Use themeId1 if it exists, otherwise use themeId2.
             final int appTheme = themeId1 == 0 ? themeId2 : themeId1;
