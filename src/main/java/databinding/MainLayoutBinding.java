@@ -66,13 +66,13 @@ public final class MainLayoutBinding implements RootBinding {
      */
     public MainLayoutBinding(CoordinatorLayout coordinatorLayout,
                              ImageView backImage,
-                             FloatingActionButton floatingActionButton,
+                             FloatingActionButton addButton,
                              ImageView logoImage,
                              TextView titleView,
                              ImageView headerImage,
                              FloatingActionButton fabSecondary,
                              ImageView footerImage,
-                             CustomViewPager viewPagerInternal,
+                             CustomViewPager pager,
                              YoutubeService youtubeService,
                              ImageView actionButton,
                              ImageView iconImage,
@@ -86,13 +86,13 @@ public final class MainLayoutBinding implements RootBinding {
         this.backImage = backImage;
         // The second FloatingActionButton argument lands in addButton, while fabSecondary and
         // fabPrimary come later in the list; keep this order in step with the call sites.
-        this.addButton = floatingActionButton;
+        this.addButton = addButton;
         this.logoImage = logoImage;
         this.titleText = titleView;
         this.headerImage = headerImage;
         this.fabSecondary = fabSecondary;
         this.footerImage = footerImage;
-        this.pager = viewPagerInternal;
+        this.pager = pager;
         this.youtubeService = youtubeService;
         this.actionButton = actionButton;
         this.iconImage = iconImage;
