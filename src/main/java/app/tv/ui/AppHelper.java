@@ -31,7 +31,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.tornerix.android.tv.App;
@@ -197,12 +196,12 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         // shared helper's primary slot.
         dismissProgress();
         AppHelper helper = util.UiUtil.helper;
-        databinding.ViewProgressBinding binding = databinding.ViewProgressBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_progress, (ViewGroup) null, false));
-        Dialog create = new alert.DialogBuilder(context).setView((ProgressBar) binding.rootView).create();
-        helper.primary = create;
+        databinding.ViewProgressBinding binding = databinding.ViewProgressBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_progress, null, false));
+        Dialog dialog = new alert.DialogBuilder(context).setView(binding.rootView).create();
+        helper.primary = dialog;
         // The transparent window background leaves only the progress bar visible.
-        create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((AlertDialog) helper.primary).show();
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
     }
 
     /**
@@ -224,13 +223,11 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * th must not be null. Its message, when present, goes on a new line after the resource text.
      */
     public static String getErrorMessage(int resId, Throwable th) {
-        String message;
         if (TextUtils.isEmpty(th.getMessage())) {
-            message = util.UiUtil.getString(resId);
+            return util.UiUtil.getString(resId);
         } else {
-            message = util.UiUtil.getString(resId) + "\n" + th.getMessage();
+            return util.UiUtil.getString(resId) + "\n" + th.getMessage();
         }
-        return message;
     }
 
     /**
@@ -247,8 +244,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * set.
      */
     public synchronized eventbus.PendingPost poll() {
-        eventbus.PendingPost head;
-        head = (eventbus.PendingPost) this.primary;
+        eventbus.PendingPost head = (eventbus.PendingPost) this.primary;
         if (head != null) {
             Object next = head.next;
             this.primary = next;
@@ -266,7 +262,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * so callers must handle null.
      */
     public synchronized eventbus.PendingPost waitForValue() throws InterruptedException {
-        if (((eventbus.PendingPost) this.primary) == null) {
+        if (this.primary == null) {
             wait(1000L);
         }
         return poll();
@@ -424,7 +420,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
             if (!onlyRecursive || entry.mRecursive) {
                 pager.ViewCreatedCallback callback = entry.mCallback;
                 androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
-                if (fragment == ((androidx.fragment.app.Fragment) callback.fragment)) {
+                if (fragment == callback.fragment) {
                     // The callback fires once: unregister it, then attach the created view to its container.
                     AppHelper dispatcher = manager.mLifecycleCallbacksDispatcher;
                     // Removal locks the list and matches by identity. Only the first holder of
@@ -438,8 +434,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                             }
                         }
                     }
-                    androidx.viewpager2.adapter.FragmentStateAdapter adapter = (androidx.viewpager2.adapter.FragmentStateAdapter) callback.adapter;
-                    FrameLayout container = (FrameLayout) callback.container;
+                    androidx.viewpager2.adapter.FragmentStateAdapter adapter = callback.adapter;
+                    FrameLayout container = callback.container;
                     adapter.getClass();
                     // The view is attached only when the created fragment is the one this callback
                     // was registered for.
@@ -517,10 +513,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     public boolean encode(Object data, File file, encoder.Options options) {
         Bitmap bitmap = ((BitmapDrawable) ((engine.Resource) data).get()).getBitmap();
         decode.BitmapResource bitmapResource = new decode.BitmapResource(bitmap, (pool.BitmapPool) this.primary);
-        if (((encoder.ResourceEncoder) this.secondary).encode(bitmapResource, file, options)) {
-            return true;
-        }
-        return false;
+        return ((encoder.ResourceEncoder) this.secondary).encode(bitmapResource, file, options);
     }
 
     @Override
@@ -635,7 +628,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public void onFailed() {
         if (!((dlna.DlnaSession) this.primary).released) {
-            ((cast.CastPlayer) ((dlna.DlnaListener) this.secondary)).getClass();
+            ((cast.CastPlayer) this.secondary).getClass();
             showToast(R.string.device_offline);
         }
     }
@@ -643,7 +636,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public void onDisconnected() {
         if (!((dlna.DlnaSession) this.primary).released) {
-            ((cast.CastPlayer) ((dlna.DlnaListener) this.secondary)).getClass();
+            ((cast.CastPlayer) this.secondary).getClass();
             showToast(R.string.device_offline);
         }
     }
@@ -832,7 +825,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public void onConnected() {
         if (!((dlna.DlnaSession) this.primary).released) {
-            cast.CastPlayer player = (cast.CastPlayer) ((dlna.DlnaListener) this.secondary);
+            cast.CastPlayer player = (cast.CastPlayer) this.secondary;
             player.controller.play(player.item.getUrl(), player.item.getName(), player);
         }
     }
@@ -864,7 +857,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                 downloadTask.speed = speed;
                 downloadTask.totalSize = totalSize;
                 downloadTask.currentSize = currentSize;
-                ((TaskHandler) ((download.DownloadManager) this.secondary).handler).obtainMessage(4, downloadTask).sendToTarget();
+                ((download.DownloadManager) this.secondary).handler.obtainMessage(4, downloadTask).sendToTarget();
             }
         }
     }
@@ -880,7 +873,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                 downloadTask.totalSize = totalSize;
                 downloadTask.currentTs = currentTs;
                 downloadTask.totalTs = totalTs;
-                ((TaskHandler) ((download.DownloadManager) this.secondary).handler).obtainMessage(4, downloadTask).sendToTarget();
+                ((download.DownloadManager) this.secondary).handler.obtainMessage(4, downloadTask).sendToTarget();
             }
         }
     }
@@ -919,8 +912,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
             // Message 6 is posted first, then pending message 4 posts are removed, so no progress
             // update queued before completion is delivered after it.
             download.DownloadManager manager = (download.DownloadManager) this.secondary;
-            ((TaskHandler) manager.handler).obtainMessage(6, downloadTask).sendToTarget();
-            ((TaskHandler) manager.handler).removeMessages(4);
+            manager.handler.obtainMessage(6, downloadTask).sendToTarget();
+            manager.handler.removeMessages(4);
         }
     }
 
@@ -980,8 +973,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * without duplicates, so callers may change it.
      */
     public synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
+        ArrayList arrayList = new ArrayList();
         Iterator it = ((ArrayList) this.primary).iterator();
         while (it.hasNext()) {
             List<registry.DecoderEntry> list = (List) ((HashMap) this.secondary).get((String) it.next());
@@ -1074,11 +1066,10 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * never returns null.
      */
     public synchronized List getOrCreateList(String str) {
-        List list;
         if (!((ArrayList) this.primary).contains(str)) {
             ((ArrayList) this.primary).add(str);
         }
-        list = (List) ((HashMap) this.secondary).get(str);
+        List list = (List) ((HashMap) this.secondary).get(str);
         if (list == null) {
             list = new ArrayList();
             ((HashMap) this.secondary).put(str, list);
