@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -156,9 +157,9 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         if (toast != null) {
             toast.cancel();
         }
-        // A null or empty string only cancels the current toast. Duration 1 is Toast.LENGTH_LONG.
+        // A null or empty string only cancels the current toast.
         if (!TextUtils.isEmpty(str)) {
-            Toast makeText = Toast.makeText(App.instance, str, 1);
+            Toast makeText = Toast.makeText(App.instance, str, Toast.LENGTH_LONG);
             helper.secondary = makeText;
             makeText.show();
         }
@@ -167,7 +168,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     public static void showNotification(Notification notification) {
         // A non-zero result means the permission is not granted, and the notification is dropped
         // without any error.
-        if (core.ContextCompat.checkSelfPermission(App.instance, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (core.ContextCompat.checkSelfPermission(App.instance, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         App app = App.instance;
@@ -498,9 +499,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public void onAnimationCancel() {
         ((Animator) this.primary).end();
-        // Level 2 is Log.VERBOSE, so the message is built only when verbose logging is enabled for
-        // the tag.
-        if (Log.isLoggable("FragmentManager", 2)) {
+        // The message is built only when verbose logging is enabled for the tag.
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation " + ((androidx.fragment.app.Operation) this.secondary) + " has been canceled.");
         }
     }
@@ -528,10 +528,9 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                     ? (Spannable) sequence : new SpannableString(sequence));
         }
         ((emoji.SpanFactory) this.secondary).getClass();
-        // Flag 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE. Returning true keeps the processor going
-        // to the next emoji.
+        // Returning true keeps the processor going to the next emoji.
         androidx.emoji2.text.TypefaceEmojiSpan span = new androidx.emoji2.text.TypefaceEmojiSpan(rasterizer);
-        ((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary).setSpan(span, start, end, 33);
+        ((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
