@@ -151,17 +151,17 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * The last toast is kept in the shared helper's secondary slot so a new message cancels the
      * previous one instead of queueing behind it.
      */
-    public static void showToast(String str) {
+    public static void showToast(String message) {
         AppHelper helper = util.UiUtil.helper;
-        Toast toast = (Toast) helper.secondary;
-        if (toast != null) {
-            toast.cancel();
+        Toast previous = (Toast) helper.secondary;
+        if (previous != null) {
+            previous.cancel();
         }
         // A null or empty string only cancels the current toast.
-        if (!TextUtils.isEmpty(str)) {
-            Toast makeText = Toast.makeText(App.instance, str, Toast.LENGTH_LONG);
-            helper.secondary = makeText;
-            makeText.show();
+        if (!TextUtils.isEmpty(message)) {
+            Toast toast = Toast.makeText(App.instance, message, Toast.LENGTH_LONG);
+            helper.secondary = toast;
+            toast.show();
         }
     }
 
@@ -221,13 +221,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     /**
-     * th must not be null. Its message, when present, goes on a new line after the resource text.
+     * error must not be null. Its message, when present, goes on a new line after the resource text.
      */
-    public static String getErrorMessage(int resId, Throwable th) {
-        if (TextUtils.isEmpty(th.getMessage())) {
+    public static String getErrorMessage(int resId, Throwable error) {
+        if (TextUtils.isEmpty(error.getMessage())) {
             return util.UiUtil.getString(resId);
         } else {
-            return util.UiUtil.getString(resId) + "\n" + th.getMessage();
+            return util.UiUtil.getString(resId) + "\n" + error.getMessage();
         }
     }
 
@@ -538,12 +538,12 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * No init parameters gives null for every name.
      */
     @Override
-    public String getInitParameter(String str) {
-        HashMap hashMap = ((holder.BaseHolder) this.primary).initParams;
-        if (hashMap == null) {
+    public String getInitParameter(String name) {
+        HashMap initParams = ((holder.BaseHolder) this.primary).initParams;
+        if (initParams == null) {
             return null;
         }
-        return (String) hashMap.get(str);
+        return (String) initParams.get(name);
     }
 
     /**
@@ -551,8 +551,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      */
     @Override
     public Enumeration getInitParameterNames() {
-        HashMap hashMap = ((holder.BaseHolder) this.primary).initParams;
-        return Collections.enumeration(hashMap == null ? Collections.EMPTY_LIST : hashMap.keySet());
+        HashMap initParams = ((holder.BaseHolder) this.primary).initParams;
+        return Collections.enumeration(initParams == null ? Collections.EMPTY_LIST : initParams.keySet());
     }
 
     @Override
@@ -680,9 +680,9 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         // The action mode is cleared before insets are requested again, so the layout pass sees no
         // active mode.
         delegate.mActionMode = null;
-        ViewGroup viewGroup = delegate.mSubDecor;
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-        compat.ViewCompatApi20.requestApplyInsets(viewGroup);
+        ViewGroup subDecor = delegate.mSubDecor;
+        WeakHashMap animatorMap = ViewCompat.sViewPropertyAnimatorMap;
+        compat.ViewCompatApi20.requestApplyInsets(subDecor);
         delegate.updateBackInvokedCallbackState();
     }
 
@@ -735,8 +735,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
         // Fragments are found by the tag "android:switcher:" plus the position, for example
         // "android:switcher:2".
-        String str = "android:switcher:" + position;
-        androidx.fragment.app.Fragment current = manager.findFragmentByTag(str);
+        String tag = "android:switcher:" + position;
+        androidx.fragment.app.Fragment current = manager.findFragmentByTag(tag);
         androidx.fragment.app.FragmentManager recordManager = transaction.mManager;
         if (current == null) {
             int id = ((ViewGroup) this.secondary).getId();
@@ -750,7 +750,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
             } else {
                 current = new fragment.ThirdTabFragment();
             }
-            // The tag given here must match str above, or the next call for this position will not
+            // The tag given here must match tag above, or the next call for this position will not
             // find the fragment and will add a second one.
             transaction.doAddOp(id, current, strings.StringUtil.concat(position, "android:switcher:"), 1);
         } else {
@@ -972,7 +972,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * without duplicates, so callers may change it.
      */
     public synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList resourceClasses = new ArrayList();
         Iterator it = ((ArrayList) this.primary).iterator();
         while (it.hasNext()) {
             List<registry.DecoderEntry> list = (List) ((HashMap) this.secondary).get((String) it.next());
@@ -981,18 +981,18 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                     // An entry matches when it accepts this data class and yields a subtype of the
                     // requested resource class.
                     if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass)) {
-                        if (!arrayList.contains(entry.resourceClass)) {
-                            arrayList.add(entry.resourceClass);
+                        if (!resourceClasses.contains(entry.resourceClass)) {
+                            resourceClasses.add(entry.resourceClass);
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return resourceClasses;
     }
 
     @Override
-    public void onEvent(String str, EventedValue eventedValue) {
+    public void onEvent(String name, EventedValue value) {
         if (!((dlna.DlnaSession) this.primary).released) {
             ((dlna.DlnaListener) this.secondary).getClass();
         }
@@ -1064,14 +1064,14 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * Records the name once in registration order and creates its bucket on first use, so this
      * never returns null.
      */
-    public synchronized List getOrCreateList(String str) {
-        if (!((ArrayList) this.primary).contains(str)) {
-            ((ArrayList) this.primary).add(str);
+    public synchronized List getOrCreateList(String name) {
+        if (!((ArrayList) this.primary).contains(name)) {
+            ((ArrayList) this.primary).add(name);
         }
-        List list = (List) ((HashMap) this.secondary).get(str);
+        List list = (List) ((HashMap) this.secondary).get(name);
         if (list == null) {
             list = new ArrayList();
-            ((HashMap) this.secondary).put(str, list);
+            ((HashMap) this.secondary).put(name, list);
         }
         return list;
     }
@@ -1101,10 +1101,10 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public boolean onCreateMenu(actionmode.ActionMode mode, Menu menu) {
         AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.secondary;
-        ViewGroup viewGroup = delegate.mSubDecor;
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+        ViewGroup subDecor = delegate.mSubDecor;
+        WeakHashMap animatorMap = ViewCompat.sViewPropertyAnimatorMap;
         // Insets are requested again on the sub-decor before the wrapped callback builds the menu.
-        compat.ViewCompatApi20.requestApplyInsets(viewGroup);
+        compat.ViewCompatApi20.requestApplyInsets(subDecor);
         return ((actionmode.ActionModeCallback) this.primary).onCreateMenu(mode, menu);
     }
 }
