@@ -34,6 +34,14 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentLifecycleCallbacksHolder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Op;
+import androidx.fragment.app.Operation;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import com.tornerix.android.tv.App;
 import com.tornerix.android.xm.R;
 
@@ -93,8 +101,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     // The fragment manager of the dispatcher role.
-    public androidx.fragment.app.FragmentManager getManager() {
-        return (androidx.fragment.app.FragmentManager) secondary;
+    public FragmentManager getManager() {
+        return (FragmentManager) secondary;
     }
 
     public Object primary;
@@ -295,7 +303,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * callbacks.
      */
     public void dispatchHidden(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchHidden(true);
         }
@@ -303,7 +311,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         // walk, as in dispatchViewCreated, do not disturb it.
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 // The getClass call only dereferences the callback, so a null callback throws
                 // NullPointerException here.
@@ -313,13 +321,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchCreated(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -327,13 +335,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchDestroyed(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchDestroyed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -341,13 +349,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchPaused(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchPaused(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -355,13 +363,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchStopped(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchStopped(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -369,13 +377,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchStarted(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchStarted(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -383,13 +391,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchViewDestroyed(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchViewDestroyed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -397,30 +405,30 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchResumed(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchResumed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
         }
     }
 
-    public void dispatchViewCreated(androidx.fragment.app.Fragment fragment, View view, boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+    public void dispatchViewCreated(Fragment fragment, View view, boolean onlyRecursive) {
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchViewCreated(fragment, view, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 pager.ViewCreatedCallback callback = entry.mCallback;
-                androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
+                FragmentManager manager = (FragmentManager) this.secondary;
                 if (fragment == callback.fragment) {
                     // The callback fires once: unregister it, then attach the created view to its container.
                     AppHelper dispatcher = manager.mLifecycleCallbacksDispatcher;
@@ -429,18 +437,18 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                     synchronized (((CopyOnWriteArrayList) dispatcher.primary)) {
                         int size = ((CopyOnWriteArrayList) dispatcher.primary).size();
                         for (int i = 0; i < size; i++) {
-                            if (((androidx.fragment.app.FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) dispatcher.primary).get(i)).mCallback == callback) {
+                            if (((FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) dispatcher.primary).get(i)).mCallback == callback) {
                                 ((CopyOnWriteArrayList) dispatcher.primary).remove(i);
                                 break;
                             }
                         }
                     }
-                    androidx.viewpager2.adapter.FragmentStateAdapter adapter = callback.adapter;
+                    FragmentStateAdapter adapter = callback.adapter;
                     FrameLayout container = callback.container;
                     adapter.getClass();
                     // The view is attached only when the created fragment is the one this callback
                     // was registered for.
-                    androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, container);
+                    FragmentStateAdapter.addViewToContainer(view, container);
                 }
             }
         }
@@ -501,7 +509,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         ((Animator) this.primary).end();
         // The message is built only when verbose logging is enabled for the tag.
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-            Log.v("FragmentManager", "Animator from operation " + ((androidx.fragment.app.Operation) this.secondary) + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + ((Operation) this.secondary) + " has been canceled.");
         }
     }
 
@@ -576,15 +584,15 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchPreAttached(boolean onlyRecursive) {
-        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
+        FragmentManager manager = (FragmentManager) this.secondary;
         Context context = manager.mHost.mContext;
-        androidx.fragment.app.Fragment parent = manager.mParent;
+        Fragment parent = manager.mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchPreAttached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -641,13 +649,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchSaveInstanceState(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchSaveInstanceState(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -730,14 +738,14 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * previous primary one is hidden, all in one synchronous transaction.
      */
     public void showTab(int position) {
-        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.primary;
+        FragmentManager manager = (FragmentManager) this.primary;
         manager.getClass();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
+        BackStackRecord transaction = new BackStackRecord(manager);
         // Fragments are found by the tag "android:switcher:" plus the position, for example
         // "android:switcher:2".
         String tag = "android:switcher:" + position;
-        androidx.fragment.app.Fragment current = manager.findFragmentByTag(tag);
-        androidx.fragment.app.FragmentManager recordManager = transaction.mManager;
+        Fragment current = manager.findFragmentByTag(tag);
+        FragmentManager recordManager = transaction.mManager;
         if (current == null) {
             int id = ((ViewGroup) this.secondary).getId();
             // Positions 0 to 3 map to the four tab fragment classes.
@@ -754,31 +762,31 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
             // find the fragment and will add a second one.
             transaction.doAddOp(id, current, strings.StringUtil.concat(position, "android:switcher:"), 1);
         } else {
-            androidx.fragment.app.FragmentManager attached = current.mFragmentManager;
+            FragmentManager attached = current.mFragmentManager;
             if (attached != null && attached != recordManager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + current.toString() + " is already attached to a FragmentManager.");
             }
             // Op 5 is a show. The fragment must belong to this manager or the transaction would
             // touch another manager's fragment.
-            transaction.addOp(new androidx.fragment.app.Op(5, current));
+            transaction.addOp(new Op(5, current));
         }
-        androidx.fragment.app.Fragment primaryNav = manager.mPrimaryNav;
+        Fragment primaryNav = manager.mPrimaryNav;
         if (primaryNav != null) {
-            androidx.fragment.app.FragmentManager attached = primaryNav.mFragmentManager;
+            FragmentManager attached = primaryNav.mFragmentManager;
             if (attached != null && attached != recordManager) {
                 throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + primaryNav.toString() + " is already attached to a FragmentManager.");
             }
             // Op 4 hides the fragment that is primary now, so only one tab is visible after the
             // switch.
-            transaction.addOp(new androidx.fragment.app.Op(4, primaryNav));
+            transaction.addOp(new Op(4, primaryNav));
         }
-        androidx.fragment.app.FragmentManager attached = current.mFragmentManager;
+        FragmentManager attached = current.mFragmentManager;
         if (attached != null && attached != recordManager) {
             throw new IllegalStateException("Cannot setPrimaryNavigation for Fragment attached to a different FragmentManager. Fragment " + current.toString() + " is already attached to a FragmentManager.");
         }
         // Op 8 sets the new primary navigation fragment. The next call hides it through
         // mPrimaryNav.
-        transaction.addOp(new androidx.fragment.app.Op(8, current));
+        transaction.addOp(new Op(8, current));
         transaction.mReorderingAllowed = true;
         if (transaction.mAddToBackStack) {
             throw new IllegalStateException("This transaction is already being added to the back stack");
@@ -789,15 +797,15 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchAttached(boolean onlyRecursive) {
-        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
+        FragmentManager manager = (FragmentManager) this.secondary;
         Context context = manager.mHost.mContext;
-        androidx.fragment.app.Fragment parent = manager.mParent;
+        Fragment parent = manager.mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchAttached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -805,13 +813,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchDetached(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchDetached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -954,13 +962,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchActivityCreated(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchActivityCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
