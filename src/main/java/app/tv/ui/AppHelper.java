@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,8 +32,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.Toast;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentLifecycleCallbacksHolder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Op;
+import androidx.fragment.app.Operation;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.tornerix.android.tv.App;
 import com.tornerix.android.xm.R;
@@ -93,8 +101,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     // The fragment manager of the dispatcher role.
-    public androidx.fragment.app.FragmentManager getManager() {
-        return (androidx.fragment.app.FragmentManager) secondary;
+    public FragmentManager getManager() {
+        return (FragmentManager) secondary;
     }
 
     public Object primary;
@@ -151,24 +159,24 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * The last toast is kept in the shared helper's secondary slot so a new message cancels the
      * previous one instead of queueing behind it.
      */
-    public static void showToast(String str) {
+    public static void showToast(String message) {
         AppHelper helper = util.UiUtil.helper;
-        Toast toast = (Toast) helper.secondary;
-        if (toast != null) {
-            toast.cancel();
+        Toast previous = (Toast) helper.secondary;
+        if (previous != null) {
+            previous.cancel();
         }
-        // A null or empty string only cancels the current toast. Duration 1 is Toast.LENGTH_LONG.
-        if (!TextUtils.isEmpty(str)) {
-            Toast makeText = Toast.makeText(App.instance, str, 1);
-            helper.secondary = makeText;
-            makeText.show();
+        // A null or empty string only cancels the current toast.
+        if (!TextUtils.isEmpty(message)) {
+            Toast toast = Toast.makeText(App.instance, message, Toast.LENGTH_LONG);
+            helper.secondary = toast;
+            toast.show();
         }
     }
 
     public static void showNotification(Notification notification) {
         // A non-zero result means the permission is not granted, and the notification is dropped
         // without any error.
-        if (core.ContextCompat.checkSelfPermission(App.instance, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (core.ContextCompat.checkSelfPermission(App.instance, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         App app = App.instance;
@@ -197,12 +205,12 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         // shared helper's primary slot.
         dismissProgress();
         AppHelper helper = util.UiUtil.helper;
-        databinding.ViewProgressBinding binding = databinding.ViewProgressBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_progress, (ViewGroup) null, false));
-        Dialog create = new alert.DialogBuilder(context).setView((ProgressBar) binding.rootView).create();
-        helper.primary = create;
+        databinding.ViewProgressBinding binding = databinding.ViewProgressBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_progress, null, false));
+        Dialog dialog = new alert.DialogBuilder(context).setView(binding.rootView).create();
+        helper.primary = dialog;
         // The transparent window background leaves only the progress bar visible.
-        create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((AlertDialog) helper.primary).show();
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
     }
 
     /**
@@ -221,16 +229,14 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     /**
-     * th must not be null. Its message, when present, goes on a new line after the resource text.
+     * error must not be null. Its message, when present, goes on a new line after the resource text.
      */
-    public static String getErrorMessage(int resId, Throwable th) {
-        String message;
-        if (TextUtils.isEmpty(th.getMessage())) {
-            message = util.UiUtil.getString(resId);
+    public static String getErrorMessage(int resId, Throwable error) {
+        if (TextUtils.isEmpty(error.getMessage())) {
+            return util.UiUtil.getString(resId);
         } else {
-            message = util.UiUtil.getString(resId) + "\n" + th.getMessage();
+            return util.UiUtil.getString(resId) + "\n" + error.getMessage();
         }
-        return message;
     }
 
     /**
@@ -247,8 +253,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * set.
      */
     public synchronized eventbus.PendingPost poll() {
-        eventbus.PendingPost head;
-        head = (eventbus.PendingPost) this.primary;
+        eventbus.PendingPost head = (eventbus.PendingPost) this.primary;
         if (head != null) {
             Object next = head.next;
             this.primary = next;
@@ -266,7 +271,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * so callers must handle null.
      */
     public synchronized eventbus.PendingPost waitForValue() throws InterruptedException {
-        if (((eventbus.PendingPost) this.primary) == null) {
+        if (this.primary == null) {
             wait(1000L);
         }
         return poll();
@@ -298,7 +303,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * callbacks.
      */
     public void dispatchHidden(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchHidden(true);
         }
@@ -306,7 +311,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         // walk, as in dispatchViewCreated, do not disturb it.
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 // The getClass call only dereferences the callback, so a null callback throws
                 // NullPointerException here.
@@ -316,13 +321,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchCreated(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -330,13 +335,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchDestroyed(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchDestroyed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -344,13 +349,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchPaused(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchPaused(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -358,13 +363,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchStopped(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchStopped(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -372,13 +377,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchStarted(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchStarted(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -386,13 +391,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchViewDestroyed(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchViewDestroyed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -400,31 +405,31 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchResumed(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchResumed(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
         }
     }
 
-    public void dispatchViewCreated(androidx.fragment.app.Fragment fragment, View view, boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+    public void dispatchViewCreated(Fragment fragment, View view, boolean onlyRecursive) {
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchViewCreated(fragment, view, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 pager.ViewCreatedCallback callback = entry.mCallback;
-                androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
-                if (fragment == ((androidx.fragment.app.Fragment) callback.fragment)) {
+                FragmentManager manager = (FragmentManager) this.secondary;
+                if (fragment == callback.fragment) {
                     // The callback fires once: unregister it, then attach the created view to its container.
                     AppHelper dispatcher = manager.mLifecycleCallbacksDispatcher;
                     // Removal locks the list and matches by identity. Only the first holder of
@@ -432,18 +437,18 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                     synchronized (((CopyOnWriteArrayList) dispatcher.primary)) {
                         int size = ((CopyOnWriteArrayList) dispatcher.primary).size();
                         for (int i = 0; i < size; i++) {
-                            if (((androidx.fragment.app.FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) dispatcher.primary).get(i)).mCallback == callback) {
+                            if (((FragmentLifecycleCallbacksHolder) ((CopyOnWriteArrayList) dispatcher.primary).get(i)).mCallback == callback) {
                                 ((CopyOnWriteArrayList) dispatcher.primary).remove(i);
                                 break;
                             }
                         }
                     }
-                    androidx.viewpager2.adapter.FragmentStateAdapter adapter = (androidx.viewpager2.adapter.FragmentStateAdapter) callback.adapter;
-                    FrameLayout container = (FrameLayout) callback.container;
+                    FragmentStateAdapter adapter = callback.adapter;
+                    FrameLayout container = callback.container;
                     adapter.getClass();
                     // The view is attached only when the created fragment is the one this callback
                     // was registered for.
-                    androidx.viewpager2.adapter.FragmentStateAdapter.addViewToContainer(view, container);
+                    FragmentStateAdapter.addViewToContainer(view, container);
                 }
             }
         }
@@ -502,10 +507,9 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public void onAnimationCancel() {
         ((Animator) this.primary).end();
-        // Level 2 is Log.VERBOSE, so the message is built only when verbose logging is enabled for
-        // the tag.
-        if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((androidx.fragment.app.Operation) this.secondary) + " has been canceled.");
+        // The message is built only when verbose logging is enabled for the tag.
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+            Log.v("FragmentManager", "Animator from operation " + ((Operation) this.secondary) + " has been canceled.");
         }
     }
 
@@ -517,10 +521,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     public boolean encode(Object data, File file, encoder.Options options) {
         Bitmap bitmap = ((BitmapDrawable) ((engine.Resource) data).get()).getBitmap();
         decode.BitmapResource bitmapResource = new decode.BitmapResource(bitmap, (pool.BitmapPool) this.primary);
-        if (((encoder.ResourceEncoder) this.secondary).encode(bitmapResource, file, options)) {
-            return true;
-        }
-        return false;
+        return ((encoder.ResourceEncoder) this.secondary).encode(bitmapResource, file, options);
     }
 
     @Override
@@ -535,10 +536,9 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                     ? (Spannable) sequence : new SpannableString(sequence));
         }
         ((emoji.SpanFactory) this.secondary).getClass();
-        // Flag 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE. Returning true keeps the processor going
-        // to the next emoji.
+        // Returning true keeps the processor going to the next emoji.
         androidx.emoji2.text.TypefaceEmojiSpan span = new androidx.emoji2.text.TypefaceEmojiSpan(rasterizer);
-        ((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary).setSpan(span, start, end, 33);
+        ((androidx.emoji2.text.UnprecomputeTextOnModificationSpannable) this.primary).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -546,12 +546,12 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * No init parameters gives null for every name.
      */
     @Override
-    public String getInitParameter(String str) {
-        HashMap hashMap = ((holder.BaseHolder) this.primary).initParams;
-        if (hashMap == null) {
+    public String getInitParameter(String name) {
+        HashMap initParams = ((holder.BaseHolder) this.primary).initParams;
+        if (initParams == null) {
             return null;
         }
-        return (String) hashMap.get(str);
+        return (String) initParams.get(name);
     }
 
     /**
@@ -559,8 +559,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      */
     @Override
     public Enumeration getInitParameterNames() {
-        HashMap hashMap = ((holder.BaseHolder) this.primary).initParams;
-        return Collections.enumeration(hashMap == null ? Collections.EMPTY_LIST : hashMap.keySet());
+        HashMap initParams = ((holder.BaseHolder) this.primary).initParams;
+        return Collections.enumeration(initParams == null ? Collections.EMPTY_LIST : initParams.keySet());
     }
 
     @Override
@@ -584,15 +584,15 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchPreAttached(boolean onlyRecursive) {
-        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
+        FragmentManager manager = (FragmentManager) this.secondary;
         Context context = manager.mHost.mContext;
-        androidx.fragment.app.Fragment parent = manager.mParent;
+        Fragment parent = manager.mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchPreAttached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -635,7 +635,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public void onFailed() {
         if (!((dlna.DlnaSession) this.primary).released) {
-            ((cast.CastPlayer) ((dlna.DlnaListener) this.secondary)).getClass();
+            ((cast.CastPlayer) this.secondary).getClass();
             showToast(R.string.device_offline);
         }
     }
@@ -643,19 +643,19 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public void onDisconnected() {
         if (!((dlna.DlnaSession) this.primary).released) {
-            ((cast.CastPlayer) ((dlna.DlnaListener) this.secondary)).getClass();
+            ((cast.CastPlayer) this.secondary).getClass();
             showToast(R.string.device_offline);
         }
     }
 
     public void dispatchSaveInstanceState(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchSaveInstanceState(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -688,9 +688,9 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
         // The action mode is cleared before insets are requested again, so the layout pass sees no
         // active mode.
         delegate.mActionMode = null;
-        ViewGroup viewGroup = delegate.mSubDecor;
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-        compat.ViewCompatApi20.requestApplyInsets(viewGroup);
+        ViewGroup subDecor = delegate.mSubDecor;
+        WeakHashMap animatorMap = ViewCompat.sViewPropertyAnimatorMap;
+        compat.ViewCompatApi20.requestApplyInsets(subDecor);
         delegate.updateBackInvokedCallbackState();
     }
 
@@ -738,14 +738,14 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * previous primary one is hidden, all in one synchronous transaction.
      */
     public void showTab(int position) {
-        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.primary;
+        FragmentManager manager = (FragmentManager) this.primary;
         manager.getClass();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
+        BackStackRecord transaction = new BackStackRecord(manager);
         // Fragments are found by the tag "android:switcher:" plus the position, for example
         // "android:switcher:2".
-        String str = "android:switcher:" + position;
-        androidx.fragment.app.Fragment current = manager.findFragmentByTag(str);
-        androidx.fragment.app.FragmentManager recordManager = transaction.mManager;
+        String tag = "android:switcher:" + position;
+        Fragment current = manager.findFragmentByTag(tag);
+        FragmentManager recordManager = transaction.mManager;
         if (current == null) {
             int id = ((ViewGroup) this.secondary).getId();
             // Positions 0 to 3 map to the four tab fragment classes.
@@ -758,35 +758,35 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
             } else {
                 current = new fragment.ThirdTabFragment();
             }
-            // The tag given here must match str above, or the next call for this position will not
+            // The tag given here must match tag above, or the next call for this position will not
             // find the fragment and will add a second one.
             transaction.doAddOp(id, current, strings.StringUtil.concat(position, "android:switcher:"), 1);
         } else {
-            androidx.fragment.app.FragmentManager attached = current.mFragmentManager;
+            FragmentManager attached = current.mFragmentManager;
             if (attached != null && attached != recordManager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + current.toString() + " is already attached to a FragmentManager.");
             }
             // Op 5 is a show. The fragment must belong to this manager or the transaction would
             // touch another manager's fragment.
-            transaction.addOp(new androidx.fragment.app.Op(5, current));
+            transaction.addOp(new Op(5, current));
         }
-        androidx.fragment.app.Fragment primaryNav = manager.mPrimaryNav;
+        Fragment primaryNav = manager.mPrimaryNav;
         if (primaryNav != null) {
-            androidx.fragment.app.FragmentManager attached = primaryNav.mFragmentManager;
+            FragmentManager attached = primaryNav.mFragmentManager;
             if (attached != null && attached != recordManager) {
                 throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + primaryNav.toString() + " is already attached to a FragmentManager.");
             }
             // Op 4 hides the fragment that is primary now, so only one tab is visible after the
             // switch.
-            transaction.addOp(new androidx.fragment.app.Op(4, primaryNav));
+            transaction.addOp(new Op(4, primaryNav));
         }
-        androidx.fragment.app.FragmentManager attached = current.mFragmentManager;
+        FragmentManager attached = current.mFragmentManager;
         if (attached != null && attached != recordManager) {
             throw new IllegalStateException("Cannot setPrimaryNavigation for Fragment attached to a different FragmentManager. Fragment " + current.toString() + " is already attached to a FragmentManager.");
         }
         // Op 8 sets the new primary navigation fragment. The next call hides it through
         // mPrimaryNav.
-        transaction.addOp(new androidx.fragment.app.Op(8, current));
+        transaction.addOp(new Op(8, current));
         transaction.mReorderingAllowed = true;
         if (transaction.mAddToBackStack) {
             throw new IllegalStateException("This transaction is already being added to the back stack");
@@ -797,15 +797,15 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchAttached(boolean onlyRecursive) {
-        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.secondary;
+        FragmentManager manager = (FragmentManager) this.secondary;
         Context context = manager.mHost.mContext;
-        androidx.fragment.app.Fragment parent = manager.mParent;
+        Fragment parent = manager.mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchAttached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -813,13 +813,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchDetached(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchDetached(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -832,7 +832,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public void onConnected() {
         if (!((dlna.DlnaSession) this.primary).released) {
-            cast.CastPlayer player = (cast.CastPlayer) ((dlna.DlnaListener) this.secondary);
+            cast.CastPlayer player = (cast.CastPlayer) this.secondary;
             player.controller.play(player.item.getUrl(), player.item.getName(), player);
         }
     }
@@ -864,7 +864,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                 downloadTask.speed = speed;
                 downloadTask.totalSize = totalSize;
                 downloadTask.currentSize = currentSize;
-                ((TaskHandler) ((download.DownloadManager) this.secondary).handler).obtainMessage(4, downloadTask).sendToTarget();
+                ((download.DownloadManager) this.secondary).handler.obtainMessage(4, downloadTask).sendToTarget();
             }
         }
     }
@@ -880,7 +880,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                 downloadTask.totalSize = totalSize;
                 downloadTask.currentTs = currentTs;
                 downloadTask.totalTs = totalTs;
-                ((TaskHandler) ((download.DownloadManager) this.secondary).handler).obtainMessage(4, downloadTask).sendToTarget();
+                ((download.DownloadManager) this.secondary).handler.obtainMessage(4, downloadTask).sendToTarget();
             }
         }
     }
@@ -919,8 +919,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
             // Message 6 is posted first, then pending message 4 posts are removed, so no progress
             // update queued before completion is delivered after it.
             download.DownloadManager manager = (download.DownloadManager) this.secondary;
-            ((TaskHandler) manager.handler).obtainMessage(6, downloadTask).sendToTarget();
-            ((TaskHandler) manager.handler).removeMessages(4);
+            manager.handler.obtainMessage(6, downloadTask).sendToTarget();
+            manager.handler.removeMessages(4);
         }
     }
 
@@ -962,13 +962,13 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     public void dispatchActivityCreated(boolean onlyRecursive) {
-        androidx.fragment.app.Fragment parent = ((androidx.fragment.app.FragmentManager) this.secondary).mParent;
+        Fragment parent = ((FragmentManager) this.secondary).mParent;
         if (parent != null) {
             parent.getParentFragmentManager().mLifecycleCallbacksDispatcher.dispatchActivityCreated(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.primary).iterator();
         while (it.hasNext()) {
-            androidx.fragment.app.FragmentLifecycleCallbacksHolder entry = (androidx.fragment.app.FragmentLifecycleCallbacksHolder) it.next();
+            FragmentLifecycleCallbacksHolder entry = (FragmentLifecycleCallbacksHolder) it.next();
             if (!onlyRecursive || entry.mRecursive) {
                 entry.mCallback.getClass();
             }
@@ -980,8 +980,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * without duplicates, so callers may change it.
      */
     public synchronized ArrayList getResourceClasses(Class dataClass, Class resourceClass) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
+        ArrayList resourceClasses = new ArrayList();
         Iterator it = ((ArrayList) this.primary).iterator();
         while (it.hasNext()) {
             List<registry.DecoderEntry> list = (List) ((HashMap) this.secondary).get((String) it.next());
@@ -990,18 +989,18 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
                     // An entry matches when it accepts this data class and yields a subtype of the
                     // requested resource class.
                     if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass)) {
-                        if (!arrayList.contains(entry.resourceClass)) {
-                            arrayList.add(entry.resourceClass);
+                        if (!resourceClasses.contains(entry.resourceClass)) {
+                            resourceClasses.add(entry.resourceClass);
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return resourceClasses;
     }
 
     @Override
-    public void onEvent(String str, EventedValue eventedValue) {
+    public void onEvent(String name, EventedValue value) {
         if (!((dlna.DlnaSession) this.primary).released) {
             ((dlna.DlnaListener) this.secondary).getClass();
         }
@@ -1073,15 +1072,14 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * Records the name once in registration order and creates its bucket on first use, so this
      * never returns null.
      */
-    public synchronized List getOrCreateList(String str) {
-        List list;
-        if (!((ArrayList) this.primary).contains(str)) {
-            ((ArrayList) this.primary).add(str);
+    public synchronized List getOrCreateList(String name) {
+        if (!((ArrayList) this.primary).contains(name)) {
+            ((ArrayList) this.primary).add(name);
         }
-        list = (List) ((HashMap) this.secondary).get(str);
+        List list = (List) ((HashMap) this.secondary).get(name);
         if (list == null) {
             list = new ArrayList();
-            ((HashMap) this.secondary).put(str, list);
+            ((HashMap) this.secondary).put(name, list);
         }
         return list;
     }
@@ -1111,10 +1109,10 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     @Override
     public boolean onCreateMenu(actionmode.ActionMode mode, Menu menu) {
         AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.secondary;
-        ViewGroup viewGroup = delegate.mSubDecor;
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
+        ViewGroup subDecor = delegate.mSubDecor;
+        WeakHashMap animatorMap = ViewCompat.sViewPropertyAnimatorMap;
         // Insets are requested again on the sub-decor before the wrapped callback builds the menu.
-        compat.ViewCompatApi20.requestApplyInsets(viewGroup);
+        compat.ViewCompatApi20.requestApplyInsets(subDecor);
         return ((actionmode.ActionModeCallback) this.primary).onCreateMenu(mode, menu);
     }
 }
