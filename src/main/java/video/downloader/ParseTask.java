@@ -2,6 +2,7 @@ package video.downloader;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 import android.text.TextUtils;
@@ -136,11 +137,9 @@ public final class ParseTask implements Runnable {
      */
     private void doParseVideoInfoTask(VideoInfoParser parser,
                                              VideoInfo videoInfo, OoOo0oOoO0Oo0Oo0_2 parseCallback, Map<String, String> headers) {
-        VideoException ve;
         try {
             if(videoInfo==null){
-                ve = new VideoException("Video info is null");
-                parseCallback.OoOoOoOo0oO0oOoO(ve);
+                parseCallback.OoOoOoOo0oO0oOoO(new VideoException("Video info is null"));
                 return;
             }
             String requestUrl = videoInfo.url;
@@ -149,8 +148,7 @@ public final class ParseTask implements Runnable {
                     !"http".equals(Uri.parse(requestUrl).getScheme()) &&
                             !"https".equals(Uri.parse(requestUrl).getScheme())
             )) {
-                ve = new VideoException("Cannot parse the request resource's schema");
-                parseCallback.OoOoOoOo0oO0oOoO(ve);
+                parseCallback.OoOoOoOo0oO0oOoO(new VideoException("Cannot parse the request resource's schema"));
                 return;
             }
 
@@ -162,7 +160,7 @@ public final class ParseTask implements Runnable {
                 int responseCode = httpURLConnection.getResponseCode();
                 // Only 200 and 206 responses are saved. Any other code skips the cover, and
                 // parsing goes on.
-                if (responseCode == 200 || responseCode == 206) {
+                if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_PARTIAL) {
                     // 先把封面图下载到文件:
                     InputStream input = httpURLConnection.getInputStream();
                     File tempVideoJpg = new File(HttpUtils.config.saveDir, videoInfo.name+".jpg");
@@ -191,20 +189,17 @@ public final class ParseTask implements Runnable {
             try {
                 httpURLConnection = HttpUtils.createConnection(requestUrl,headers,HttpUtils.config.options);
             }catch (Exception e){
-                ve = new VideoException("Create connection failed");
-                parseCallback.OoOoOoOo0oO0oOoO(ve);
+                parseCallback.OoOoOoOo0oO0oOoO(new VideoException("Create connection failed"));
                 return;
             }
             if(httpURLConnection==null){
-                ve = new VideoException("Create connection failed");
-                parseCallback.OoOoOoOo0oO0oOoO(ve);
+                parseCallback.OoOoOoOo0oO0oOoO(new VideoException("Create connection failed"));
                 return;
             }
             // Everything after this works from this URL, which is also stored as finalUrl.
             String finalUrl = httpURLConnection.getURL().toString();
             if(TextUtils.isEmpty(finalUrl)){
-                ve = new VideoException("FinalUrl is null");
-                parseCallback.OoOoOoOo0oO0oOoO(ve);
+                parseCallback.OoOoOoOo0oO0oOoO(new VideoException("FinalUrl is null"));
                 HttpUtils.disconnect(httpURLConnection);
                 return;
             }
@@ -235,8 +230,7 @@ public final class ParseTask implements Runnable {
                             .onVideoParsed(videoInfo, (Map) parseCallback.oOoOoO0oOoO0OoOo);
                     return;
                 } else {
-                    ve = new VideoException("File Length Cannot be fetched");
-                    parseCallback.OoOoOoOo0oO0oOoO(ve);
+                    parseCallback.OoOoOoOo0oO0oOoO(new VideoException("File Length Cannot be fetched"));
                 }
             }
             // Only the failed-length path reaches this disconnect. The success paths disconnect
@@ -279,8 +273,8 @@ public final class ParseTask implements Runnable {
         // cancel.
         dialog.show();
         // -1: 确认按钮, -2: 取消按钮
-        ((ButtonDialog) instance.oOoOoOo0oO0oO0o0).getButton(-1).setOnClickListener(new UpdateClickListener(instance, 0));
-        ((ButtonDialog) instance.oOoOoOo0oO0oO0o0).getButton(-2).setOnClickListener(new UpdateClickListener(instance, 1));
+        ((ButtonDialog) instance.oOoOoOo0oO0oO0o0).getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new UpdateClickListener(instance, 0));
+        ((ButtonDialog) instance.oOoOoOo0oO0oO0o0).getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new UpdateClickListener(instance, 1));
         ((DialogBinding) instance.oOoOoO0oOoO0OoOo).text.setText(desc);
 
     }
