@@ -90,6 +90,7 @@ import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
@@ -99,11 +100,8 @@ import android.widget.TextView;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
 import java.io.IOException;
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -142,17 +140,17 @@ public class TypedWrapper implements DiagnosticsCallback, ObjectSource, ContentC
      * Returns null once the referenced context has been cleared.
      */
     public static Context currentContext () {
-        return (Context) ((WeakReference) App.instance.contextRef).get();
+        return App.instance.contextRef.get();
     }
-    public TypedWrapper (int kind, Object v) {
+    public TypedWrapper (int kind, Object target) {
         this.kind = kind;
-        value = v;
+        value = target;
     }
 
     /**
      * The boolean is ignored and value stays null.
      */
-    public TypedWrapper (int kind, boolean v) {
+    public TypedWrapper (int kind, boolean ignored) {
         this.kind = kind;
     }
 
@@ -172,10 +170,9 @@ public class TypedWrapper implements DiagnosticsCallback, ObjectSource, ContentC
     public int supportsFormat (TrackFormat format) {
         String mimeType = format.sampleMimeType;
         if (mimeType != null && MimeTypeUtil.isImage(mimeType)) {
-            String imageType = format.sampleMimeType;
             int sdkInt = MediaUtil.SDK_INT;
             int index = -1;
-            switch (imageType) {
+            switch (mimeType) {
                 case "image/avif":
                     index = 0;
                     break;
@@ -202,13 +199,13 @@ public class TypedWrapper implements DiagnosticsCallback, ObjectSource, ContentC
             }
             switch (index) {
                 case 0:
-                    if (sdkInt >= 34) {
+                    if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         return CapabilityFlags.of(4, 0, 0, 0);
                     }
                     break;
                 case 1:
                 case 2:
-                    if (sdkInt >= 26) {
+                    if (sdkInt >= Build.VERSION_CODES.O) {
                         return CapabilityFlags.of(4, 0, 0, 0);
                     }
                     break;
@@ -329,29 +326,29 @@ public class TypedWrapper implements DiagnosticsCallback, ObjectSource, ContentC
         switch (kind) {
         case 18 :
         {
-            TimeSyncCallback i = ((TimeSyncCallback)value);
+            TimeSyncCallback callback = ((TimeSyncCallback)value);
 
-            if (i != null) i.owner.onTimeSyncFailed(error);
+            if (callback != null) callback.owner.onTimeSyncFailed(error);
             return TaskLoader.NO_RETRY;
         }
         case 23 :
         {
-            RtpLoadable dataSpec = ((RtpLoadable)source);
-            RtspPeriod uri = ((RtspPeriod)value);
+            RtpLoadable loadable = ((RtpLoadable)source);
+            RtspPeriod period = ((RtspPeriod)value);
 
 
             // Before preparation, any error only becomes the preparation error and the load is not
             // retried.
-            if (!uri.prepared) uri.preparationError = error;
+            if (!period.prepared) period.preparationError = error;
             else if (error.getCause() instanceof BindException) {
                 // Bind failures after preparation are retried while the count before increment is
                 // 0, 1 or 2. The fourth bind failure returns NO_RETRY. The count is never reset
                 // here.
-                if (uri.portBindingRetryCount++ < 3) return TaskLoader.RETRY;
+                if (period.portBindingRetryCount++ < 3) return TaskLoader.RETRY;
                 else return TaskLoader.NO_RETRY;
             }
             else {
-                uri.playbackException = new StreamPlaybackException(dataSpec.track.uri.toString(), error);
+                period.playbackException = new StreamPlaybackException(loadable.track.uri.toString(), error);
             }
             return TaskLoader.NO_RETRY;
         }
@@ -450,14 +447,14 @@ public void showSoftInput () {
 
     public void onPlaybackError (StreamPlaybackException error) {
 
-        RtspPeriod vv = ((RtspPeriod)this.value);
+        RtspPeriod period = ((RtspPeriod)this.value);
         // A UDP-unsupported error switches the session to RTP over TCP once. If TCP is already in
         // use, the error is recorded like any other.
-        if (!(error instanceof UdpUnsupportedException) || vv.usingRtpTcp) {
-            vv.playbackException = error;
+        if (!(error instanceof UdpUnsupportedException) || period.usingRtpTcp) {
+            period.playbackException = error;
         }
         else {
-            RtspPeriod.retryWithRtpTcp(vv);
+            RtspPeriod.retryWithRtpTcp(period);
         }
     }
 
@@ -482,7 +479,7 @@ public void showSoftInput () {
             case 19 : {
                 ProviderPair pair = (ProviderPair) this.value;
                 Component component = (Component) pair.first;
-                android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 session = (android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) pair.second;
+                OoOo0oOoO0Oo0Oo0_2 session = (OoOo0oOoO0Oo0Oo0_2) pair.second;
                 return new ComponentPair(component, session);
             }
             default : {
@@ -494,7 +491,7 @@ public void showSoftInput () {
                 Piece second = (Piece) inputs.second;
                 Piece third = (Piece) inputs.third;
                 Piece fourth = (Piece) inputs.fourth;
-                android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 session = (android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2) inputs.session;
+                OoOo0oOoO0Oo0Oo0_2 session = (OoOo0oOoO0Oo0Oo0_2) inputs.session;
                 return new Assembly(first, second, third, fourth, option, part, session);
             }
         }
@@ -516,9 +513,9 @@ public void showSoftInput () {
     }
 
     public void onSeekingUnsupported () {
-        RtspSource v = ((RtspSource)this.value);
-        v.seekable = false;
-        v.notifySourceInfoRefreshed();
+        RtspSource source = ((RtspSource)this.value);
+        source.seekable = false;
+        source.notifySourceInfoRefreshed();
     }
 
     public void add (String name, String headerValue) {
@@ -530,76 +527,75 @@ public void showSoftInput () {
     }
 
     @Override
-    public void onResultReceived (int position, Serializable intent) {
-        String str;
+    public void onResultReceived (int resultCode, Serializable data) {
+        String message;
 
-        switch (position) {
+        switch (resultCode) {
         case 1 :
         {
-            str = "RESULT_INSTALL_SUCCESS";
+            message = "RESULT_INSTALL_SUCCESS";
             break;
         }
         case 2 :
         {
-            str = "RESULT_ALREADY_INSTALLED";
+            message = "RESULT_ALREADY_INSTALLED";
             break;
         }
         case 3 :
         {
-            str = "RESULT_UNSUPPORTED_ART_VERSION";
+            message = "RESULT_UNSUPPORTED_ART_VERSION";
             break;
         }
         case 4 :
         {
-            str = "RESULT_NOT_WRITABLE";
+            message = "RESULT_NOT_WRITABLE";
             break;
         }
         case 5 :
         {
-            str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+            message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
             break;
         }
         case 6 :
         {
-            str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+            message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
             break;
         }
         case 7 :
         {
-            str = "RESULT_IO_EXCEPTION";
+            message = "RESULT_IO_EXCEPTION";
             break;
         }
         case 8 :
         {
-            str = "RESULT_PARSE_EXCEPTION";
+            message = "RESULT_PARSE_EXCEPTION";
             break;
         }
         case 10 :
         {
-            str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+            message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
             break;
         }
         case 11 :
         {
-            str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+            message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
             break;
         }
         default :
         {
-            str = "";
+            message = "";
         }}
 
         // For codes 6, 7 and 8 the second argument is cast to Throwable, so callers must pass one
         // or a ClassCastException follows. Codes 9, 12 and above log an empty message. The result
         // code is set in every case.
-        if (position == 6 || position == 7 || position == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) intent);
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", message, (Throwable) data);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         }
 
-        ((ProfileInstallReceiver)this.value).setResultCode(position);
-        return;
+        ((ProfileInstallReceiver)this.value).setResultCode(resultCode);
     }
 
     public Headers processData () {
@@ -608,16 +604,15 @@ public void showSoftInput () {
     }
 
     @Override
-    public void setLinkUri (Uri assetRegularFile) {
-        ContentInfoApi.setLinkUri((ContentInfo.Builder) this.value, assetRegularFile);
-        return;
+    public void setLinkUri (Uri uri) {
+        ContentInfoApi.setLinkUri((ContentInfo.Builder) this.value, uri);
     }
 
     @Override
     public void onUpstreamFormatChanged () {
-        RtspPeriod v = ((RtspPeriod)this.value);
+        RtspPeriod period = ((RtspPeriod)this.value);
         // The work is posted to the period's handler instead of running on the calling thread.
-        v.handler.post(new PeriodTask(v, 1));
+        period.handler.post(new PeriodTask(period, 1));
 
     }
 
@@ -634,8 +629,7 @@ public void showSoftInput () {
                         initialized = ClockOffset.isInitialized;
                     }
                     if (!initialized) {
-                        IOException e = new IOException(new ConcurrentModificationException());
-                        callback.owner.onTimeSyncFailed(e);
+                        callback.owner.onTimeSyncFailed(new IOException(new ConcurrentModificationException()));
                     } else {
                         callback.onTimeSynced();
                     }
@@ -644,14 +638,14 @@ public void showSoftInput () {
             }
             case 23: {
                 RtpLoadable loadable = (RtpLoadable) dataSource;
-                RtspPeriod v = ((RtspPeriod)this.value);
+                RtspPeriod period = ((RtspPeriod)this.value);
                 // A non-zero buffered position means data arrived. Only the wrapper holding this
                 // exact loadable, compared by identity, is canceled. Otherwise the first fallback
                 // is to retry over TCP.
-                if (v.getBufferedPositionUs() != 0L) {
+                if (period.getBufferedPositionUs() != 0L) {
                     int i = 0;
                     while (true) {
-                        ArrayList wrappers = v.loaderWrappers;
+                        ArrayList wrappers = period.loaderWrappers;
                         if (i >= wrappers.size()) {
                             break;
                         }
@@ -662,11 +656,11 @@ public void showSoftInput () {
                         }
                         i++;
                     }
-                    v.client.state = 1;
+                    period.client.state = 1;
                     return;
                 }
-                if (!v.usingRtpTcp) {
-                    RtspPeriod.retryWithRtpTcp(v);
+                if (!period.usingRtpTcp) {
+                    RtspPeriod.retryWithRtpTcp(period);
                 }
                 return;
             }
@@ -681,22 +675,20 @@ public void showSoftInput () {
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets (View v, WindowInsetsState wsc) {
+    public WindowInsetsState onApplyWindowInsets (View view, WindowInsetsState insets) {
 
-        SheetDialog bottomSheetDialog2 = (SheetDialog)(this.value);
+        SheetDialog dialog = (SheetDialog)(this.value);
 
         // The previous edge callback is removed before a new one is built. Without this, every
         // insets pass would leave another callback registered. The contains check also stops the
         // same callback being added twice.
-        if (bottomSheetDialog2.edgeCallback != null) bottomSheetDialog2.behavior.callbacks.remove(bottomSheetDialog2.edgeCallback);
-        EdgeCallback bottomSheetCallback2 = new EdgeCallback(bottomSheetDialog2.bottomSheet, wsc);
-        bottomSheetDialog2.edgeCallback = bottomSheetCallback2;
-        bottomSheetCallback2.setWindow(bottomSheetDialog2.getWindow());
-        BottomSheetBehavior behavior = bottomSheetDialog2.behavior;
-        EdgeCallback callback = bottomSheetDialog2.edgeCallback;
-        ArrayList callbacks = behavior.callbacks;
-        if (!callbacks.contains(callback)) callbacks.add(callback);
-        return wsc;
+        if (dialog.edgeCallback != null) dialog.behavior.callbacks.remove(dialog.edgeCallback);
+        EdgeCallback edgeCallback = new EdgeCallback(dialog.bottomSheet, insets);
+        dialog.edgeCallback = edgeCallback;
+        edgeCallback.setWindow(dialog.getWindow());
+        ArrayList callbacks = dialog.behavior.callbacks;
+        if (!callbacks.contains(edgeCallback)) callbacks.add(edgeCallback);
+        return insets;
     }
 
     @Override
@@ -749,14 +741,14 @@ public void showSoftInput () {
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
         // Calling getClass() rejects a null settings object with NullPointerException.
         settings.getClass();
-        AudioAttributes.Builder configured = builder.setContentType(0).setFlags(0).setUsage(1);
+        AudioAttributes.Builder configured = builder.setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA);
         int sdkInt = MediaUtil.SDK_INT;
         // These extra attributes are applied only at SDK 29 and 32 or above.
-        if (sdkInt >= 29) {
-            AudioApi29.apply(configured, 1);
+        if (sdkInt >= Build.VERSION_CODES.Q) {
+            AudioApi29.apply(configured, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
         }
-        if (sdkInt >= 32) {
-            AudioApi32.apply(configured, 0);
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
+            AudioApi32.apply(configured, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
         }
         this.value = configured.build();
     }
@@ -768,8 +760,7 @@ public void showSoftInput () {
 
     public TypedWrapper (Context context) {
         this.kind = 2;
-        EditHelper helper = new EditHelper(context);
-        this.value = helper;
+        this.value = new EditHelper(context);
     }
 
     public TypedWrapper (ContentInfo info) {
@@ -784,7 +775,7 @@ public void showSoftInput () {
         TypedWrapper impl;
         // At SDK 30 or above a ModernInsetsController wraps the view. Below that, a plain kind 14
         // wrapper holds it.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ModernInsetsController controller = new ModernInsetsController(14, view);
             impl = controller;
             controller.view = view;
