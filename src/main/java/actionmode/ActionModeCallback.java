@@ -6,11 +6,11 @@ import android.view.MenuItem;
 import menu.MenuBuilder;
 
 public interface ActionModeCallback {
-    boolean onActionModeCreated(ActionMode mode, MenuBuilder menu);
+    boolean onCreateActionMode(ActionMode mode, MenuBuilder menu);
 
-    boolean onCreateMenu(ActionMode mode, Menu menu);
+    boolean onPrepareActionMode(ActionMode mode, Menu menu);
 
-    boolean onMenuItemSelected(ActionMode mode, MenuItem item);
+    boolean onActionItemClicked(ActionMode mode, MenuItem item);
 
-    void onMenuPrepared(ActionMode mode);
+    void onDestroyActionMode(ActionMode mode);
 }

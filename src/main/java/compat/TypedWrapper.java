@@ -598,7 +598,7 @@ public void showSoftInput () {
         ((ProfileInstallReceiver)this.value).setResultCode(resultCode);
     }
 
-    public Headers processData () {
+    public Headers buildHeaders () {
 
         return new Headers(this);
     }

@@ -84,7 +84,7 @@ public final class MainLayoutBinding implements RootBinding {
                              RecyclerView recyclerView) {
         this.coordinatorRoot = coordinatorLayout;
         this.backImage = backImage;
-        // The second FloatingActionButton argument lands in addButton, while fabSecondary and
+        // The first FloatingActionButton argument lands in addButton, while fabSecondary and
         // fabPrimary come later in the list; keep this order in step with the call sites.
         this.addButton = addButton;
         this.logoImage = logoImage;

@@ -138,8 +138,8 @@ public class TypedWrapperTest {
         h.add(" transport ", " RTP/AVP ");
         h.addAll(Arrays.asList("Transport: RTP/AVP/TCP", "X-Own:v", "junk"));
         assertEquals("{User-Agent=[ua/1], CSeq=[12], Session=[s1], Transport=[RTP/AVP, RTP/AVP/TCP], X-Own=[v]}",
-                h.processData().values.toString());
-        assertFalse(new TypedWrapper("ua/1", null, 1).processData().values.containsKey("Session"));
+                h.buildHeaders().values.toString());
+        assertFalse(new TypedWrapper("ua/1", null, 1).buildHeaders().values.containsKey("Session"));
     }
 
     int support(String mime, int sdk) {

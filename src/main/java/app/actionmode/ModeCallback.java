@@ -9,7 +9,7 @@ import app.menu.SupportMenu;
 public interface ModeCallback {
     boolean onActionCreate(SupportActionMode mode, SupportMenu menu);
 
-    boolean onActionCreateMenu(SupportActionMode mode, Menu menu);
+    boolean onActionPrepare(SupportActionMode mode, Menu menu);
 
     boolean onActionItemClicked(SupportActionMode mode, MenuItem item);
 

@@ -18,7 +18,7 @@ public class SupportActionMode {
     }
 
     public void invalidate() {
-        callback.onActionCreateMenu(this, menu);
+        callback.onActionPrepare(this, menu);
     }
 
     public void finish() {

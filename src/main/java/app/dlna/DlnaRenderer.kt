@@ -451,7 +451,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         }
     }
 
-    fun setSubtitleSource() {
+    fun show() {
         if (kind == 8) {
             (secondary as RecyclerHolder).recycler.adapter = tertiary as ConfigAdapterHelper
             (secondary as RecyclerHolder).recycler.itemAnimator = null
@@ -607,7 +607,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         return unsupported
     }
 
-    override fun onActionCreateMenu(mode: SupportActionMode, menu: Menu): Boolean {
+    override fun onActionPrepare(mode: SupportActionMode, menu: Menu): Boolean {
         val wrapper = getActionModeCallback(mode)
         val menus = extra as SimpleMap
         var wrapped = menus.getOrDefault(menu, null) as Menu?
@@ -841,7 +841,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         (extra as DarkTheme?)?.oOoOoOoOoOoOoO0o()
     }
 
-    fun addFromMapIfMissing(value: Long) {
+    fun addSample(value: Long) {
         val total = (secondary as AtomicLong).addAndGet(value)
         val count = (tertiary as AtomicLong).incrementAndGet()
         if (count > 1L) {
@@ -1034,13 +1034,13 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         fragment.mAdded = true
     }
 
-    fun findServiceByName(who: String): Fragment? {
+    fun findFragmentByWho(who: String): Fragment? {
         for (value in (secondary as HashMap<*, *>).values) {
             val manager = value as FragmentStateManager?
             if (manager != null) {
                 var fragment = manager.mFragment
                 if (who != fragment.mWho) {
-                    fragment = fragment.mChildFragmentManager.mFragmentStore.findServiceByName(who)
+                    fragment = fragment.mChildFragmentManager.mFragmentStore.findFragmentByWho(who)
                 }
                 if (fragment != null) {
                     return fragment
@@ -1050,7 +1050,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         return null
     }
 
-    fun queryTag(key: String): Fragment? = ((secondary as HashMap<*, *>)[key] as FragmentStateManager?)?.mFragment
+    fun findActiveFragment(key: String): Fragment? = ((secondary as HashMap<*, *>)[key] as FragmentStateManager?)?.mFragment
 
     fun getActiveStateManagers(): ArrayList<Any?> {
         val managers = ArrayList<Any?>()
@@ -1072,7 +1072,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         return fragments
     }
 
-    fun putFragment(manager: FragmentStateManager) {
+    fun makeActive(manager: FragmentStateManager) {
         val fragment = manager.mFragment
         val who = fragment.mWho
         val active = secondary as HashMap<Any?, Any?>
@@ -1081,14 +1081,14 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) Log.v("FragmentManager", "Added fragment to active set " + fragment)
     }
 
-    fun restoreState(manager: FragmentStateManager) {
+    fun makeInactive(manager: FragmentStateManager) {
         val fragment = manager.mFragment
         if (fragment.mRetainInstance) (extra as FragmentManagerViewModel).removeRetainedFragment(fragment)
         if ((secondary as HashMap<Any?, Any?>).put(fragment.mWho, null) as FragmentStateManager? == null) return
         if (Log.isLoggable("FragmentManager", Log.VERBOSE)) Log.v("FragmentManager", "Removed fragment from active set " + fragment)
     }
 
-    fun updateState(windowIndex: Int, periodId: MediaPeriodId?): Boolean {
+    fun maybeUpdateEventDispatcher(windowIndex: Int, periodId: MediaPeriodId?): Boolean {
         val childId = primary
         val source = extra as CompositeSource
         val mediaPeriodId: MediaPeriodId?
@@ -1115,7 +1115,7 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
         return true
     }
 
-    fun getSnapshot(data: MediaLoadData, periodId: MediaPeriodId?): MediaLoadData {
+    fun maybeUpdateMediaLoadData(data: MediaLoadData, periodId: MediaPeriodId?): MediaLoadData {
         val source = extra as CompositeSource
         val childId = primary
         val startTimeMs = data.mediaStartTimeMs
@@ -1130,74 +1130,74 @@ class DlnaRenderer : CueParser, RootBinding, TransportController, IVideoTransfor
     }
 
     override fun onLoadStarted(windowIndex: Int, periodId: MediaPeriodId?, info: LoadEventInfo, data: MediaLoadData) {
-        if (updateState(windowIndex, periodId)) {
-            (secondary as SourceEventDispatcher).loadStarted(info, getSnapshot(data, periodId))
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
+            (secondary as SourceEventDispatcher).loadStarted(info, maybeUpdateMediaLoadData(data, periodId))
         }
     }
 
     override fun onLoadCompleted(windowIndex: Int, periodId: MediaPeriodId?, info: LoadEventInfo, data: MediaLoadData) {
-        if (updateState(windowIndex, periodId)) {
-            (secondary as SourceEventDispatcher).loadCompleted(info, getSnapshot(data, periodId))
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
+            (secondary as SourceEventDispatcher).loadCompleted(info, maybeUpdateMediaLoadData(data, periodId))
         }
     }
 
     override fun onLoadCanceled(windowIndex: Int, periodId: MediaPeriodId?, info: LoadEventInfo, data: MediaLoadData) {
-        if (updateState(windowIndex, periodId)) {
-            (secondary as SourceEventDispatcher).loadCanceled(info, getSnapshot(data, periodId))
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
+            (secondary as SourceEventDispatcher).loadCanceled(info, maybeUpdateMediaLoadData(data, periodId))
         }
     }
 
     override fun onLoadError(windowIndex: Int, periodId: MediaPeriodId?, info: LoadEventInfo, data: MediaLoadData,
                              error: IOException, wasCanceled: Boolean) {
-        if (updateState(windowIndex, periodId)) {
-            (secondary as SourceEventDispatcher).loadError(info, getSnapshot(data, periodId), error, wasCanceled)
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
+            (secondary as SourceEventDispatcher).loadError(info, maybeUpdateMediaLoadData(data, periodId), error, wasCanceled)
         }
     }
 
     override fun onUpstreamDiscarded(windowIndex: Int, periodId: MediaPeriodId?, data: MediaLoadData) {
-        if (updateState(windowIndex, periodId)) {
-            (secondary as SourceEventDispatcher).upstreamDiscarded(getSnapshot(data, periodId))
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
+            (secondary as SourceEventDispatcher).upstreamDiscarded(maybeUpdateMediaLoadData(data, periodId))
         }
     }
 
     override fun onDownstreamFormatChanged(windowIndex: Int, periodId: MediaPeriodId?, data: MediaLoadData) {
-        if (updateState(windowIndex, periodId)) {
-            (secondary as SourceEventDispatcher).downstreamFormatChanged(getSnapshot(data, periodId))
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
+            (secondary as SourceEventDispatcher).downstreamFormatChanged(maybeUpdateMediaLoadData(data, periodId))
         }
     }
 
     override fun onDrmKeysLoaded(windowIndex: Int, periodId: MediaPeriodId?) {
-        if (updateState(windowIndex, periodId)) {
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
             (tertiary as DrmEventDispatcher).drmKeysLoaded()
         }
     }
 
     override fun onDrmSessionManagerError(windowIndex: Int, periodId: MediaPeriodId?, error: Exception) {
-        if (updateState(windowIndex, periodId)) {
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
             (tertiary as DrmEventDispatcher).drmSessionManagerError(error)
         }
     }
 
     override fun onDrmSessionAcquired(windowIndex: Int, periodId: MediaPeriodId?, state: Int) {
-        if (updateState(windowIndex, periodId)) {
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
             (tertiary as DrmEventDispatcher).drmSessionAcquired(state)
         }
     }
 
     override fun onDrmKeysRestored(windowIndex: Int, periodId: MediaPeriodId?) {
-        if (updateState(windowIndex, periodId)) {
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
             (tertiary as DrmEventDispatcher).drmKeysRestored()
         }
     }
 
     override fun onDrmKeysRemoved(windowIndex: Int, periodId: MediaPeriodId?) {
-        if (updateState(windowIndex, periodId)) {
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
             (tertiary as DrmEventDispatcher).drmKeysRemoved()
         }
     }
 
     override fun onDrmSessionReleased(windowIndex: Int, periodId: MediaPeriodId?) {
-        if (updateState(windowIndex, periodId)) {
+        if (maybeUpdateEventDispatcher(windowIndex, periodId)) {
             (tertiary as DrmEventDispatcher).drmSessionReleased()
         }
     }

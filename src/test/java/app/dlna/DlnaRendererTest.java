@@ -180,7 +180,7 @@ public class DlnaRendererTest {
     Fragment f = fm.mPrimaryNav;
     f.mRetainInstance = true;
     fm.mNonConfig.mRetainedFragments.put(f.mWho, f);
-    fm.mFragmentStore.restoreState(new FragmentStateManager(f));
+    fm.mFragmentStore.makeInactive(new FragmentStateManager(f));
     var d = f.mChildFragmentManager.mLifecycleCallbacksDispatcher;
     d.dispatchPreAttached(false);
     d.dispatchAttached(false);
@@ -193,17 +193,17 @@ public class DlnaRendererTest {
     Fragment f = new Fragment(), child = new Fragment();
     store.addFragment(f);
     assertThrows(IllegalStateException.class, () -> store.addFragment(f));
-    store.putFragment(new FragmentStateManager(f));
-    f.mChildFragmentManager.mFragmentStore.putFragment(new FragmentStateManager(child));
-    assertSame(child, store.findServiceByName(child.mWho));
-    assertSame(f, store.queryTag(f.mWho));
+    store.makeActive(new FragmentStateManager(f));
+    f.mChildFragmentManager.mFragmentStore.makeActive(new FragmentStateManager(child));
+    assertSame(child, store.findFragmentByWho(child.mWho));
+    assertSame(f, store.findActiveFragment(f.mWho));
     var vm = new FragmentManagerViewModel();
     store.extra = vm;
     vm.mRetainedFragments.put(f.mWho, f);
     f.mRetainInstance = true;
-    store.restoreState(new FragmentStateManager(f));
+    store.makeInactive(new FragmentStateManager(f));
     assertTrue(vm.mRetainedFragments.isEmpty());
-    assertNull(store.queryTag(f.mWho));
+    assertNull(store.findActiveFragment(f.mWho));
   }
 
   @Test
@@ -229,8 +229,8 @@ public class DlnaRendererTest {
   @Test
   public void bandwidth() {
     var r = new DlnaRenderer(4);
-    r.addFromMapIfMissing(30);
-    r.addFromMapIfMissing(10);
+    r.addSample(30);
+    r.addSample(10);
     assertEquals(40, ((AtomicLong) r.secondary).get());
     assertEquals(10000, ((AtomicLong) r.extra).get());
   }
@@ -305,7 +305,7 @@ public class DlnaRendererTest {
     ConfigStore.site.home = sites.get(2);
     Utils.put(true, "site_search");
     var site = new DlnaRenderer(activity, 9);
-    site.setSubtitleSource();
+    site.show();
     ShadowLooper.idleMainLooper();
     var holder = (SelectionHolder) site.secondary;
     assertEquals(2, ((CustomRecyclerView) holder.recycler).selectedPosition);
@@ -314,16 +314,16 @@ public class DlnaRendererTest {
     assertEquals(2, ((SiteAdapterHelper) site.tertiary).items.size());
     sites.subList(3, 10).clear();
     var few = new DlnaRenderer(activity, 9);
-    few.setSubtitleSource();
+    few.show();
     assertEquals(View.GONE, ((SelectionHolder) few.secondary).layout.getVisibility());
     sites.clear();
     var none = new DlnaRenderer(activity, 9);
-    none.setSubtitleSource();
+    none.show();
     assertFalse(((ButtonDialog) none.extra).isShowing());
     ConfigStore.live.lives.addAll(List.of(new Live("a"), new Live("b")));
     ConfigStore.live.home = ConfigStore.live.lives.get(1);
     var live = new DlnaRenderer(activity, 8);
-    live.setSubtitleSource();
+    live.show();
     ShadowLooper.idleMainLooper();
     assertEquals(1, ((RecyclerHolder) live.secondary).recycler.selectedPosition);
   }

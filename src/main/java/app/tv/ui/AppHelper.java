@@ -458,7 +458,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * Returns null when the controller has no metadata. Otherwise it converts the framework object
      * to the compat type by parcelling it.
      */
-    public MediaMetadataCompat createMediaMetadata() {
+    public MediaMetadataCompat getMetadata() {
         MediaMetadataCompat mediaMetadataCompat;
         MediaMetadata metadata = ((android.support.v4.media.session.MediaControllerImplApi21) this.primary).mControllerFwk.getMetadata();
         if (metadata != null) {
@@ -579,8 +579,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     @Override
-    public boolean onActionModeCreated(actionmode.ActionMode mode, menu.MenuBuilder menuBuilder) {
-        return ((actionmode.ActionModeCallback) this.primary).onActionModeCreated(mode, menuBuilder);
+    public boolean onCreateActionMode(actionmode.ActionMode mode, menu.MenuBuilder menuBuilder) {
+        return ((actionmode.ActionModeCallback) this.primary).onCreateActionMode(mode, menuBuilder);
     }
 
     public void dispatchPreAttached(boolean onlyRecursive) {
@@ -625,8 +625,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     @Override
-    public boolean onMenuItemSelected(actionmode.ActionMode mode, MenuItem menuItem) {
-        return ((actionmode.ActionModeCallback) this.primary).onMenuItemSelected(mode, menuItem);
+    public boolean onActionItemClicked(actionmode.ActionMode mode, MenuItem menuItem) {
+        return ((actionmode.ActionModeCallback) this.primary).onActionItemClicked(mode, menuItem);
     }
 
     /**
@@ -667,8 +667,8 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * mode view.
      */
     @Override
-    public void onMenuPrepared(actionmode.ActionMode mode) {
-        ((actionmode.ActionModeCallback) this.primary).onMenuPrepared(mode);
+    public void onDestroyActionMode(actionmode.ActionMode mode) {
+        ((actionmode.ActionModeCallback) this.primary).onDestroyActionMode(mode);
         AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.secondary;
         if (delegate.mActionModePopup != null) {
             delegate.mWindow.getDecorView().removeCallbacks(delegate.mShowActionModePopup);
@@ -699,7 +699,7 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
      * is kept and the current file is deleted instead, so the backup stays the last known good
      * copy.
      */
-    public atomic.SyncFileOutputStream createAtomicFile() throws IOException {
+    public atomic.SyncFileOutputStream startWrite() throws IOException {
         atomic.SyncFileOutputStream fileOutputStream;
         File file = (File) this.primary;
         if (file.exists()) {
@@ -1107,12 +1107,12 @@ public class AppHelper implements traversal.NodeCallback, actionmode.ActionModeC
     }
 
     @Override
-    public boolean onCreateMenu(actionmode.ActionMode mode, Menu menu) {
+    public boolean onPrepareActionMode(actionmode.ActionMode mode, Menu menu) {
         AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) this.secondary;
         ViewGroup subDecor = delegate.mSubDecor;
         WeakHashMap animatorMap = ViewCompat.sViewPropertyAnimatorMap;
         // Insets are requested again on the sub-decor before the wrapped callback builds the menu.
         compat.ViewCompatApi20.requestApplyInsets(subDecor);
-        return ((actionmode.ActionModeCallback) this.primary).onCreateMenu(mode, menu);
+        return ((actionmode.ActionModeCallback) this.primary).onPrepareActionMode(mode, menu);
     }
 }

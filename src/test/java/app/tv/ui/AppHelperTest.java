@@ -118,10 +118,10 @@ public class AppHelperTest {
     public void mediaMetadata() {
         var c = new MediaController(app, new MediaSession(app, "t").getSessionToken());
         var media = h(new android.support.v4.media.session.MediaControllerImplApi21(c), null);
-        assertNull(media.createMediaMetadata());
+        assertNull(media.getMetadata());
         var md = new MediaMetadata.Builder().putLong("n", 7).build();
         shadowOf(c).setMetadata(md);
-        var compat = media.createMediaMetadata();
+        var compat = media.getMetadata();
         assertTrue(compat.mBundle.getLong("n") == 7 && compat.mMetadataFwk == md);
     }
 
@@ -186,8 +186,8 @@ public class AppHelperTest {
         List<String> calls = new ArrayList<>();
         var mode = h(java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] {actionmode.ActionModeCallback.class}, (o, m, args) -> calls.add(m.getName())), d);
-        mode.onMenuPrepared(null);
-        assertTrue(mode.onActionModeCreated(null, null) && mode.onCreateMenu(null, null) && mode.onMenuItemSelected(null, null));
+        mode.onDestroyActionMode(null);
+        assertTrue(mode.onCreateActionMode(null, null) && mode.onPrepareActionMode(null, null) && mode.onActionItemClicked(null, null));
         assertTrue(d.mActionMode == null && d.mFadeAnim != null && calls.size() == 4);
     }
 
@@ -295,10 +295,10 @@ public class AppHelperTest {
     public void atomicFile() throws Exception {
         File file = new File(app.getCacheDir(), "s/f"), backup = new File(app.getCacheDir(), "s/b");
         var atomic = h(file, backup);
-        try (OutputStream out = atomic.createAtomicFile()) { out.write(1); }
-        atomic.createAtomicFile().close();
+        try (OutputStream out = atomic.startWrite()) { out.write(1); }
+        atomic.startWrite().close();
         try (OutputStream out = new FileOutputStream(file)) { out.write(new byte[3]); }
-        atomic.createAtomicFile().close();
+        atomic.startWrite().close();
         assertTrue(backup.length() == 1 && file.length() == 0);
     }
 
